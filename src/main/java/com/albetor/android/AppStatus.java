@@ -1,0 +1,9 @@
+package com.albetor.android;
+
+/**
+ * Declaration order fixes ordinal() values; inserting or reordering constants changes them.
+ */
+public enum AppStatus {
+	Opened, Unopened,
+	Wifi, Nonetwork, Uncompressed
+}

@@ -1,0 +1,4 @@
+package com.albetor.android;
+
+public final class R {
+}

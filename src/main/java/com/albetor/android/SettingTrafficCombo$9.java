@@ -1,0 +1,28 @@
+package com.albetor.android;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.dalvebex.view.DebouncedClickListener;
+
+/**
+ * Cancel button of the daily-limit dialog; it closes without saving anything.
+ */
+final class SettingTrafficCombo$9 extends DebouncedClickListener
+{
+
+    SettingTrafficCombo$9(SettingTrafficCombo settingtrafficcombo,AlertDialog alertDialog)
+    {
+        activity = settingtrafficcombo;
+        dialog = alertDialog;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view)
+    {
+        dialog.cancel();
+    }
+
+    final SettingTrafficCombo activity;
+    private final AlertDialog dialog;
+}
