@@ -48,7 +48,7 @@ public class RoundProgressBar extends View
     this.progressColor = Color.rgb(77, 177, 227);
     this.secondaryColor = Color.rgb(129, 129, 130);
     this.textSize = 15.0F;
-    this.strokeWidth =2.5F *Globals.density;
+    this.strokeWidth =2.5F *DragConfig.density;
     // 360 lets progress serve directly as a start angle in degrees.
     this.maxValue = 360;
   }

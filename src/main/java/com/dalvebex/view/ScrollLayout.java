@@ -50,17 +50,17 @@ public class ScrollLayout extends ViewGroup
       // The duration is 2 ms per pixel, so 300 px takes 600 ms.
       this.scroller.startScroll(getScrollX(), 0, j, 0, 2 * Math.abs(j));
       this.currentScreen = i;
-      // Either direction updates Globals.currentPage and notifies pageListener. The listener must
+      // Either direction updates DragConfig.currentPage and notifies pageListener. The listener must
       // be set before the page first changes.
-      if(currentScreen > Globals.currentPage)
+      if(currentScreen > DragConfig.currentPage)
       {
-    	  Globals.currentPage = i;
-	      pageListener.onValue(Globals.currentPage);    
+    	  DragConfig.currentPage = i;
+	      pageListener.onValue(DragConfig.currentPage);    
       }
-      else if(currentScreen < Globals.currentPage)
+      else if(currentScreen < DragConfig.currentPage)
       {
-	      Globals.currentPage = i;
-	      pageListener.onValue(Globals.currentPage);    	  
+	      DragConfig.currentPage = i;
+	      pageListener.onValue(DragConfig.currentPage);    	  
       }
       
       invalidate();
@@ -89,8 +89,8 @@ public class ScrollLayout extends ViewGroup
   public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
   {
     boolean bool = false;
-    // While Globals.touchLocked is set, every event goes to the children.
-    if(Globals.touchLocked) return bool;
+    // While DragConfig.dragging is set, every event goes to the children.
+    if(DragConfig.dragging) return bool;
     int i = paramMotionEvent.getAction();
     // Action 2 is MOVE. Once dragging, moves stay intercepted.
     if ((i == 2) && (this.touchState != 0))

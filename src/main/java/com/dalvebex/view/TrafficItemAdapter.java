@@ -162,8 +162,8 @@ public final class TrafficItemAdapter extends BaseAdapter
 
       this.actionButton.setOnClickListener(clickListener);
       this.actionButton.setTag(item.getTabId());
-      // The remove button shows only when Globals.DebugTest is set and the item is enabled.
-      if ( Globals.DebugTest && item.isEnabled())
+      // The remove button shows only when DragConfig.longPressed is set and the item is enabled.
+      if ( DragConfig.longPressed && item.isEnabled())
         this.actionButton.setVisibility(ImageView.VISIBLE);
       else
     	  this.actionButton.setVisibility(ImageView.GONE);

@@ -42,7 +42,7 @@ public class TrafficRoundView extends View
     this.arcColor = Color.argb(143, 0, 0, 0);
     this.highlightColor = Color.argb(154, 77, 177, 227);
     this.diameter = 80.0F;
-    this.strokeWidth =5.0F *Globals.density;
+    this.strokeWidth =5.0F *DragConfig.density;
     this.sweepAngle = 360.0F;
     this.enabled = true;
   }

@@ -135,7 +135,7 @@ public class XYChartView extends View
 	    localPaint2.setColor(Color.rgb(150,150,150));
 	    
 	    localPaint3.setColor(Color.rgb(163,163,163));
-	    localPaint3.setTextSize(12.0F *Globals.density);
+	    localPaint3.setTextSize(12.0F *DragConfig.density);
 	    localPaint3.setTextAlign(Paint.Align.CENTER);
 	    localPaint3.setTypeface(typeface);
 	    localPaint2.setPathEffect(localDashPathEffect);	    
@@ -143,9 +143,9 @@ public class XYChartView extends View
 	    // line the bars grow from.
 	    canvas.drawLine(0.0F, plotHeight + paddingTop - 2*q, plotWidth + paddingLeft + paddingRight, plotHeight + paddingTop- 2*q, localPaint2);
 	    localPaint3.setColor(Color.rgb(51,153,204));	    
-	    canvas.drawText("WIFI", 20.0F *Globals.density, this.plotHeight + paddingTop-2*q - 4 *Globals.density, localPaint3);
+	    canvas.drawText("WIFI", 20.0F *DragConfig.density, this.plotHeight + paddingTop-2*q - 4 *DragConfig.density, localPaint3);
 	    localPaint3.setColor(Color.rgb(157,208,129));
-	    canvas.drawText("2G/3G", 20.0F *Globals.density, this.plotHeight + paddingTop-2*q + 12 *Globals.density, localPaint3);
+	    canvas.drawText("2G/3G", 20.0F *DragConfig.density, this.plotHeight + paddingTop-2*q + 12 *DragConfig.density, localPaint3);
 
 	    // Series are drawn at the same positions, so later ones paint over earlier ones.
 	    for (int i3 = 0; i3 < seriesCount; i3++)        
