@@ -111,7 +111,7 @@ public class AddNetAddrActivity extends Activity
         int i = paramInputStream.read(arrayOfByte);
         if (i == -1)
           break;
-        localFileOutputStream.write(arrayOfByte);
+        localFileOutputStream.write(arrayOfByte, 0, i);
       }
       localFileOutputStream.flush();
     }

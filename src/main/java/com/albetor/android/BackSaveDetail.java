@@ -219,9 +219,9 @@ public class BackSaveDetail extends Activity
   protected void onResume()
   {
     // Values 1–5 pick a fixed background with the overlay hidden. Value 6 uses the blurred image
-    // with the overlay shown, or falls back to the value-1 background if blurring yields null.
+    // with the overlay shown, or falls back to the value-1 background when there is no image.
     // Other values leave the background unchanged.
-    switch (PreferenceStore.getInt("UseDefaultBgInt", this.context, 1))
+    switch (PreferenceStore.getInt2("UseDefaultBgInt", this.context, 1))
     {
     case 1:
       this.rootLayout.setBackgroundResource(2130837602);
@@ -245,11 +245,11 @@ public class BackSaveDetail extends Activity
       break;
     case 6:
     {
-      Drawable localDrawable = BlurUtil.blurBitmap(BlurUtil.drawableToBitmap(BackgroundLoader.loadDefaultImage(this.context)));
+      Drawable localDrawable = BackgroundLoader.loadDefaultImage(this.context);
       if (localDrawable != null)
       {
         this.overlayLayout.setVisibility(0);
-        this.rootLayout.setBackgroundDrawable(localDrawable);
+        this.rootLayout.setBackgroundDrawable(BlurUtil.blurBitmap(BlurUtil.drawableToBitmap(localDrawable)));
         break;
       }
       this.overlayLayout.setVisibility(8);
@@ -266,7 +266,7 @@ public class BackSaveDetail extends Activity
   public void onStart()
   {
     long l1 = System.currentTimeMillis();
-    long l2 = PreferenceStore.getLong("GetTrafficFromServerTime", this);
+    long l2 = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", this);
     // The time is stored on every start, so the hour is measured from the previous start, not the
     // previous load.
     PreferenceStore.putLong("GetTrafficFromServerTime", l1, this);

@@ -83,10 +83,9 @@ final class FirewallActivity$1
             // nothing changes here.
             if(FirewallAppListLoader.checkFirewallReady(activity.appContext, activity.hasRoot, fireWallStatus))
             {
-                // The old value is captured before the flip. $4 derives the new value from it and
-                // writes the preference again only when the rules apply.
+                // The old value is passed on, and $4 stores its negation only when the rules
+                // apply.
                 final boolean oldBanWifiStatus = PreferenceStore.getBoolean2("IsBanWifi", activity);
-                PreferenceStore.putBoolean("IsBanWifi", !oldBanWifiStatus, activity);
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setProgressStyle(0);
                 activity.progressDialog.setMessage("\u6279\u91CF\u8BBE\u7F6E\u4E2D...");

@@ -72,7 +72,7 @@ public class FirewallActivity extends Activity {
 		typeface  = TotalTrafficService.typeface;
 		setContentView(R.layout.activity_firewall);
 		firewallIcon = (ImageView)findViewById(R.id.fireWallIcon);
-		mainButton = (Button)findViewById(R.id.btn_main);
+		mainButton = (Button)findViewById(R.id.btn_back);
 		refreshButton = (ImageButton)findViewById(R.id.refreshBtn);
 		headerLayout = (RelativeLayout)findViewById(R.id.fireWallHeaderLayout);
 		backgroundLayout = (RelativeLayout)findViewById(R.id.layout_main);

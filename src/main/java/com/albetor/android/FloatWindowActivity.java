@@ -201,7 +201,7 @@ public class FloatWindowActivity extends Activity {
 							}
 						} else {
 							// Stops the iptables proxy service.
-							if (ConnectionChecker.isProxyServiceRunning()) {
+							if (com.albetor.android.matoid.service.iptables.ProxyService.isRunning()) {
 								service = new Intent(activityContext, com.albetor.android.matoid.service.iptables
 										.ProxyService.class);
 								activityContext.stopService(service);
@@ -272,7 +272,7 @@ public class FloatWindowActivity extends Activity {
 			
 			// The result comes back through updateHandler, which redraws only on message what ==
 			// 1.
-			new CompressRateTask(activityContext, updateHandler).setCompressRate(new String[]{rate});
+			new CompressRateTask(activityContext, updateHandler).startTask(new String[]{rate});
 		}
 	};
 	

@@ -3,7 +3,7 @@ package com.albetor.android;
 import android.view.View;
 
 /**
- * The top menu button toggles the side panel, choosing the action from the activity's menuOpen
+ * The top menu button toggles the side panel, choosing the action from the activity's menuVisible
  * flag.
  */
 final class MainActivity$14 implements View.OnClickListener
@@ -20,7 +20,7 @@ final class MainActivity$14 implements View.OnClickListener
 		switch (view.getId())
         {
             case R.id.top_menu: {
-                if (this.activity.menuOpen) {
+                if (this.activity.menuVisible) {
                     this.activity.closePanel();
                     break;
                 }

@@ -16,6 +16,6 @@ final class MainActivity$5$1 implements Runnable
 	
 	@Override
 	public final void run() {
-		DragConfig.animating = false;				
+		DragConfig.pageSwitching = false;				
 	}
 }

@@ -18,9 +18,9 @@ final class MainActivity$5 implements IndexListener
 	
 	@Override
 	public final void onIndexChanged(final int index) {
-		this.activity.pageContainer.setCurrentIndex(index);
+		this.activity.pageContainer.scrollToScreen(index);
         this.activity.setPage(index);
-        // DragConfig.animating stays set for 800 ms after the change. The Handler binds to the
+        // DragConfig.pageSwitching stays set for 800 ms after the change. The Handler binds to the
         // calling thread's looper.
         new Handler().postDelayed(new MainActivity$5$1(this), 800L);			
 	}	

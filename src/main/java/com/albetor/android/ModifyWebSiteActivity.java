@@ -151,8 +151,9 @@ public class ModifyWebSiteActivity extends Activity {
 			file = new File(path + filename);
 			output = new FileOutputStream(file);
 			byte buffer[] = new byte[4 * 1024];
-			while ((input.read(buffer)) != -1) {
-				output.write(buffer);
+			int count;
+			while ((count = input.read(buffer)) != -1) {
+				output.write(buffer, 0, count);
 			}
 			output.flush();
 		} catch (IOException e) {

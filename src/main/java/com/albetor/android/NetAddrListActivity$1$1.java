@@ -48,9 +48,10 @@ final class NetAddrListActivity$1$1 implements  android.content.DialogInterface.
 		
 		StorageHelper storageHelper = new StorageHelper(activity.context);
     	
-		// The file is deleted and recreated so no earlier content is left behind.
+		// The file is deleted and recreated so no earlier content is left behind. With no entry
+		// left it is not recreated: the screens read an empty file as null.
 		storageHelper.deleteFile("web.txt");
-		try {
+		if (data.length() > 0) try {
 			storageHelper.getOrCreateFile("web.txt");
 			NetAddrListActivity.writeFile(storageHelper.getExternalPath() + "//",
 					"web.txt", stream);

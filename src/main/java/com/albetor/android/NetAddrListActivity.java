@@ -40,8 +40,9 @@ public class NetAddrListActivity extends Activity {
          output = new FileOutputStream(file);
          byte[] buffer = new byte[4096];
 
-         while(input.read(buffer) != -1) {
-            output.write(buffer);
+         int count;
+         while((count = input.read(buffer)) != -1) {
+            output.write(buffer, 0, count);
          }
 
          output.flush();
@@ -74,7 +75,7 @@ public class NetAddrListActivity extends Activity {
 	ArrayList<String> addresses = new ArrayList();
 	ArrayList<String> ports = new ArrayList();
 	
-	AddressListAdapter adapter;
+	NetAddrListAdapter adapter;
 	
 	/**
 	 * Reads the first line of web.txt in the form "address,port;address,port;". Each entry needs a
@@ -103,7 +104,7 @@ public class NetAddrListActivity extends Activity {
 		loadAddresses();
         super.onCreate(savedInstanceState);
         
-        adapter = new AddressListAdapter(this);
+        adapter = new NetAddrListAdapter(this);
         
         setContentView(R.layout.netaddress_list);
 

@@ -117,6 +117,9 @@ public class SettingActivity extends Activity {
 		backButton.setOnClickListener(clickListener);
 		bootStartRow.setOnClickListener(clickListener);
 		permanentNotificationRow.setOnClickListener(clickListener);
+		findViewById(R.id.SettingSynchronizationRow).setOnClickListener(clickListener);
+		findViewById(R.id.SettingBackgroundRow).setOnClickListener(clickListener);
+		findViewById(R.id.SettingAppRecommendRow).setOnClickListener(clickListener);
 		super.onCreate(arg0);
 	}
 

@@ -214,9 +214,9 @@ public class SettingBackground extends Activity {
 
 				if (drawable != null) {
 					Bitmap blurBg1 = BlurUtil.drawableToBitmap(drawable);
-					Bitmap blurBg2 = BlurUtil.blurBitmap(blurBg1);
+					Bitmap blurBg2 = ((BitmapDrawable) BlurUtil.blurBitmap(blurBg1)).getBitmap();
 					// The blur is applied twice in sequence, each pass taking the previous result.
-					Bitmap blurBg3 = BlurUtil.blurBitmap(blurBg2);
+					Bitmap blurBg3 = ((BitmapDrawable) BlurUtil.blurBitmap(blurBg2)).getBitmap();
 					try {
 						// Order matters: each save deletes default.png, so small_bg goes first and
 						// the blurred default.png is written last and survives.

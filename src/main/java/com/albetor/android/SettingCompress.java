@@ -82,7 +82,7 @@ public class SettingCompress extends Activity{
 			CompressRateTask task = new CompressRateTask(activity, rateHandler);
 			String[] params = new String[1];
 			params[0] = compressRate;
-			task.setCompressRate(params);
+			task.startTask(params);
 		}
 	};
 

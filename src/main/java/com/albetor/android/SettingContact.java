@@ -112,7 +112,7 @@ public class SettingContact extends Activity {
 					if (remark == null) {
 						remark = new HashMap<String, String>();
 					}
-					remark.put("Version", MobileOS.getAppVersion(SettingContact.this));
+					remark.put("Version", MobileOS.getAppVersionName(SettingContact.this));
 
 					remark.put("IMEI", MobileOS.getImei(SettingContact.this));
 					info.setRemark(remark);
@@ -122,7 +122,7 @@ public class SettingContact extends Activity {
 					feedbackAgent.sync();
 
 					NetworkType type = MobileOS
-							.getNetworkType(SettingContact.this);
+							.getNetworkState(SettingContact.this);
 					if (type == NetworkType.NoConnection) {
 						Toast.makeText(SettingContact.this, "无网络连接，不能进行投诉反馈！",
 								Toast.LENGTH_SHORT).show();
@@ -138,12 +138,12 @@ public class SettingContact extends Activity {
 							feedback.setContent("");
 							feedback.setEmail(contract);
 							feedback.setSystemName("Android");
-							feedback.setSystemVersion(MobileOS.getSystemVersion());
-							feedback.setModel(MobileOS.getModel());
+							feedback.setSystemVersion(MobileOS.getOsRelease());
+							feedback.setModel(MobileOS.getDeviceModel());
 							feedback.setApnName(ApnUtils
 									.getApnName(SettingContact.this));
 							new FeedbackTask(SettingContact.this)
-									.submitFeedback(feedback);
+									.startTask(new Feedback[] { feedback });
 							// The screen closes only after a submission is handed to FeedbackTask.
 							// When offline or empty it stays open and shows a toast.
 							SettingContact.this.finish();

@@ -35,9 +35,9 @@ public class SettingFaq extends Activity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
-			// Each row layout must contain question_content_layout, or this lookup returns null
-			// and the next line throws. A position of -1 means no row is expanded.
-			View contentView = view.findViewById(R.id.question_content_layout);
+			// The answer view is shown only in the expanded row. A position of -1 means no row is
+			// expanded.
+			View contentView = view.findViewById(R.id.textview_setting_faqvalue);
 			if (contentView.isShown()) {
 				faqAdapter.setSelectedPosition(-1);
 			} else

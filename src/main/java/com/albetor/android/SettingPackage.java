@@ -96,7 +96,7 @@ public class SettingPackage extends Activity {
 		public void onDebouncedClick(View view) {
 			switch (view.getId()) {
 			case R.id.area_row: {
-				final String[] areas = getResources().getStringArray(R.array.areas);
+				final String[] areas = getResources().getStringArray(R.array.area_name_list);
 				// The chosen index is stored as well as the name. showOrderDialog uses it to pick
 				// the row of R.array.packages, so both arrays must list areas in the same order.
 				int checkedItem = PreferenceStore.getIntOrZero("AreaPosition", context);
@@ -115,7 +115,7 @@ public class SettingPackage extends Activity {
 				break;
 			}
 			case R.id.operator_row: {
-				final String[] areas = getResources().getStringArray(R.array.operators);
+				final String[] areas = getResources().getStringArray(R.array.operator_name_list);
 				int checkedItem = PreferenceStore.getIntOrZero("OperatorPosition", context);
 				new AlertDialog.Builder(context).setTitle("归属地")
 						.setIcon(android.R.drawable.ic_dialog_info)

@@ -29,10 +29,10 @@ final class SettingTrafficCombo$3$1 implements android.content.DialogInterface.O
         SettingTrafficCombo.syncTraffic(this.listener.activity.context);
         // Computed only after the new Balance_Day is stored, and saved as "clearDay" before the
         // totals are reloaded.
-        String clearDay = DateUtil.getBalanceCycleStart(this.listener.activity.context);
-        PreferenceStore.putString("clearDay", clearDay, this.listener.activity.context);
+        long clearDay = DateUtil.getBalanceCycleStart(this.listener.activity.context);
+        PreferenceStore.putLong("clearDay", clearDay, this.listener.activity.context);
         this.listener.activity.balanceDayText.setText(s);
-        (new TotalTrafficLoader(null, 1)).load(new Context[] {
+        (new TotalTrafficLoader(null, 1)).startTask(new Context[] {
             this.listener.activity.context
         });
         dialoginterface.dismiss();

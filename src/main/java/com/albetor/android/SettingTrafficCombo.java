@@ -94,6 +94,7 @@ public class SettingTrafficCombo extends Activity{
 	public static void syncTraffic(final Context context) {
 	     // With syncing disabled the call does nothing and leaves pendingSync unchanged, so
 	     // enabling later does not replay earlier calls.
+	     syncEnabled = PreferenceStore.getBoolean2("IsSynchronizationSetting", context);
 	     if(!pendingSync&&syncEnabled){
 	    	 pendingSync = true;
 	    	 MobileOS.scheduleDetailAlarm(context);

@@ -158,7 +158,7 @@ public class SettingWarnTrafficOver extends Activity {
     	DecimalFormat df=new DecimalFormat("0.0");
 		// The stored total is multiplied by 1024 in int arithmetic before widening to long. It
 		// stays exact only for totals up to 2,097,151. Example: 30 × 1024 − 40000 = −9280.
-		long tmpLong=PreferenceStore.getInt("Traffic_Combo_Total", this, 0) * 1024- PreferenceStore.getLongOrZero("GetMonthUsedTraffic", this);
+		long tmpLong=PreferenceStore.getInt2("Traffic_Combo_Total", this, 0) * 1024- PreferenceStore.getLongOrZero("GetMonthUsedTraffic", this);
 		// abs lets both the remainder and the overage print as positive amounts. The chosen
 		// message conveys the sign.
 		String tmpStr=SizeFormatter.formatBytes(Math.abs(tmpLong), df);

@@ -49,7 +49,7 @@ public class ShutDownActivity extends Activity {
 				// iptables forced without tun) and only while the proxy is running.
 				if ((!MobileOS.isIcsOrNewer() || 
 				PreferenceStore.getBoolean2("is_using_iptables_without_tun", context)) && 
-				ConnectionChecker.isProxyRunning()) {
+				ProxyService.isRunning()) {
 					Logger.log("connect",  "断开服务---------ProxyIsWorked！usingAPN = " + ConnectionChecker.isUsingApn(context) + MobileOS.getNetworkState(context) + "isApnChanged");
 					Intent localIntent = new Intent(context, ProxyService.class);
 					context.stopService(localIntent);

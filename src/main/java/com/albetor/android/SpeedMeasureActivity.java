@@ -117,8 +117,9 @@ public class SpeedMeasureActivity extends Activity {
 
 	            output = new FileOutputStream(file);
 	            byte[] buffer = new byte[4096];
-	            while (input.read(buffer) != -1)
-	                output.write(buffer);
+	            int count;
+	            while ((count = input.read(buffer)) != -1)
+	                output.write(buffer, 0, count);
 	            output.flush();
 	        } catch (IOException e) {
 	            e.printStackTrace();
@@ -510,7 +511,7 @@ public void startSpeedTest(String url) {
 					.setTitle("测速提醒")
 					.setMessage("Wi-Fi环境暂停加速，仅测速，不耗费套餐流量")
 					.setPositiveButton("确定", continueListener)
-					.show();
+					.setOnCancelListener(cancelDialogListener).show();
 				}
 			}
 		}
@@ -628,7 +629,7 @@ public void startSpeedTest(String url) {
 						// Each doubling of the speed moves the needle by 22.5 degrees
 						if (speedSample >= 4096f) {
 							
-							needleAngle = 180f + -4096f;
+							needleAngle = 180f;
 						} else if (speedSample >= 2048f) {
 							
 							needleAngle = 180f + -(45f - 22.5f
@@ -677,7 +678,7 @@ public void startSpeedTest(String url) {
 					float speedSample = ((Float)((Map)uploadSamples.get(uploadIndex)).get("tempSpeed")).floatValue();
 					if (speedSample >= 4096f) {
 						
-						needleAngle = 180f + -4096f;
+						needleAngle = 180f;
 					} else if (speedSample >= 2048f) {
 						needleAngle = 180f + -(45f - 22.5f
 								* (speedSample / 2048f));
@@ -702,9 +703,11 @@ public void startSpeedTest(String url) {
 					averageUploadText.setText(df.format(averageUploadSpeed));
 					DecimalFormat decimalformat = new DecimalFormat("#%");
 					// The upload to download ratio is stored under the key refreshStatus reads for
-					// the speed-up percentage.
+					// the speed-up percentage, only when the download average is positive.
+					if (averageDownloadSpeed > 0) {
 					PreferenceStore.putFloat("prefAverageSpeedup", averageUploadSpeed/averageDownloadSpeed, SpeedMeasureActivity.this);
 					PreferenceStore.putFloat("SpeedUpResult", averageUploadSpeed/averageDownloadSpeed, SpeedMeasureActivity.this);
+					}
 					PreferenceStore.putFloat("AverageSpeed", averageDownloadSpeed, SpeedMeasureActivity.this);
 					PreferenceStore.putFloat("AverageSpeedUP", averageUploadSpeed, SpeedMeasureActivity.this);
 						
@@ -743,14 +746,14 @@ public void startSpeedTest(String url) {
 								// This is the same banded mapping as cases 0 and 1, written as one
 								// expression. The restored needle follows the upload average when
 								// one was saved and falls back to the download average otherwise.
-								float angle = -(sample >= 4096f?4096f:(sample >= 2048f ? (45f - 22.5f * (sample / 2048f)) : sample >=1024f ? (67.5f - 22.5f*(sample/1024f)): sample >=512f ? (90f - 22.5f*(sample / 512f)): sample >=256f ?(112.5f - 22.5f*(sample / 256f)) :  sample >=128f ? (135f - 22.5f *(sample / 128f)) :sample >=64f ? ( 157.5f - 22.5f *( sample / 64f)):(180f - 22.5f *( sample / 32f))));
+								float angle = -(sample >= 4096f?0f:(sample >= 2048f ? (45f - 22.5f * (sample / 2048f)) : sample >=1024f ? (67.5f - 22.5f*(sample/1024f)): sample >=512f ? (90f - 22.5f*(sample / 512f)): sample >=256f ?(112.5f - 22.5f*(sample / 256f)) :  sample >=128f ? (135f - 22.5f *(sample / 128f)) :sample >=64f ? ( 157.5f - 22.5f *( sample / 64f)):(180f - 22.5f *( sample / 32f))));
 								
 								needleAngle = 180f + angle;
 							}else{
 								
 								
 								float sample = averageDownloadSpeed;
-								float angle = -(sample >= 4096f?4096f:(sample >= 2048f ? (45f - 22.5f * (sample / 2048f)) : sample >=1024f ? (67.5f - 22.5f*(sample/1024f)): sample >=512f ? (90f - 22.5f*(sample / 512f)): sample >=256f ?(112.5f - 22.5f*(sample / 256f)) :  sample >=128f ? (135f - 22.5f *(sample / 128f)) :sample >=64f ? ( 157.5f - 22.5f *( sample / 64f)):(180f - 22.5f *( sample / 32f))));
+								float angle = -(sample >= 4096f?0f:(sample >= 2048f ? (45f - 22.5f * (sample / 2048f)) : sample >=1024f ? (67.5f - 22.5f*(sample/1024f)): sample >=512f ? (90f - 22.5f*(sample / 512f)): sample >=256f ?(112.5f - 22.5f*(sample / 256f)) :  sample >=128f ? (135f - 22.5f *(sample / 128f)) :sample >=64f ? ( 157.5f - 22.5f *( sample / 64f)):(180f - 22.5f *( sample / 32f))));
 								needleAngle = 180f + angle;
 								
 							}
@@ -804,7 +807,7 @@ public void startSpeedTest(String url) {
 			  } catch (InterruptedException e) {
 			  }
 			  testThread = null;
-			  new ProxyStopper().start(new Context[] {this});
+			  new ProxyStopper().startTask(new Context[] {this});
 			  resultsPending = false;
 		  }
 	  }

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.dalvebex.model.AppInfo;
 import com.dalvebex.firewall.FirewallController;
+import com.dalvebex.firewall.FirewallRules;
 import com.dalvebex.service.TotalTrafficService;
 import com.dalvebex.utils.AppTrafficManager;
 import com.dalvebex.utils.BackgroundLoader;
@@ -72,7 +73,7 @@ public class TabNetworkCheck extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		context = this;
 		// Checked once here; refresh and the click handlers use this cached result.
-		isRooted = FirewallController.hasRootAccess(context, 40000L);
+		isRooted = FirewallController.checkRoot(context, 40000L);
 		typeface = TotalTrafficService.typeface; // 获取字体
 		setContentView(R.layout.tabnetworkcheck);
 		
@@ -134,7 +135,7 @@ public class TabNetworkCheck extends Activity {
 
 		// Value 1 is the default. Value 6 is a custom image and falls back to bg_1 when it cannot
 		// be loaded. Any other value leaves the background as it was.
-		switch (PreferenceStore.getInt("UseDefaultBgInt", context, 1)) {
+		switch (PreferenceStore.getInt2("UseDefaultBgInt", context, 1)) {
 		case 1:
 			backgroundLayout.setBackgroundResource(R.drawable.new_windows_bg_1);
 			customBackgroundLayout.setVisibility(View.GONE);
@@ -184,7 +185,7 @@ public class TabNetworkCheck extends Activity {
 	 */
 	final void refresh() {
 		NetworkType networkType;
-		networkType = MobileOS.getNetworkType(context);
+		networkType = MobileOS.getNetworkState(context);
 
 		// With no connection the list is not reloaded, so the adapter and summary keep their
 		// previous contents.
@@ -206,7 +207,7 @@ public class TabNetworkCheck extends Activity {
 		}
 
 		// load whitelist
-		String configuredUids = PreferenceStore.getString("AllowedUids3G", context, "");
+		String configuredUids = PreferenceStore.getStringOrDefault("AllowedUids3G", context, "");
 
 		if (configuredUids.length() > 0) {
 			// Stored format is uids joined by '|' with a trailing '|', e.g. "10023|10045|" gives
@@ -281,8 +282,8 @@ public class TabNetworkCheck extends Activity {
 		TextView body = (TextView)window.findViewById(R.id.txtv_layer_body);
 		body.setTypeface(typeface);
 		final EditText amountInput = (EditText) window.findViewById(R.id.edit_limit_count);
-		// Prefills the stored limit for this index, 0.0 when none is stored.
-		final float currentValue = PreferenceStore.getFloat("DayLimit" + index, context, 0.0f);
+		// Prefills the stored limit for this uid, 0.0 when none is stored.
+		final float currentValue = PreferenceStore.getFloat2("DayLimit" + index, context, 0.0f);
 		amountInput.setText(String.valueOf(currentValue));
 		ensure.setOnClickListener(new DebouncedClickListener() {
 
@@ -301,7 +302,7 @@ public class TabNetworkCheck extends Activity {
 					}
 					// Both keys are written only when the value differs from the stored one; a
 					// missing value reads as -1. Empty input writes nothing.
-					if (newValue != PreferenceStore.getFloat("DayLimit"+ index, context, -1.0f)) {
+					if (newValue != PreferenceStore.getFloat2("DayLimit"+ index, context, -1.0f)) {
 						PreferenceStore.putFloat("DayLimit" + index,newValue, context);
 						PreferenceStore.putBoolean("DayLimitBoolean" + index, true,context);
 					}
@@ -332,11 +333,11 @@ public class TabNetworkCheck extends Activity {
 			switch (view.getId()) {
 			case R.id.btn_fw_allowthis: // 允许按钮
 				if (isRooted) {
-					FirewallController.cache = null;
+					FirewallController.appListCache = null;
 					int selectedUid = (Integer) view.getTag();
 					// or deny
 					boolean allowed;
-					if (!PreferenceStore.getBoolean("IsOpenFirewall", TabNetworkCheck.this)) {
+					if (!PreferenceStore.getBoolean2("IsOpenFirewall", TabNetworkCheck.this)) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								TabNetworkCheck.this);
 						builder.setMessage("禁止应用2G/3G联网需开启防火墙");
@@ -352,7 +353,7 @@ public class TabNetworkCheck extends Activity {
 						// Toggle: allowed is true when the uid is not yet in the list, so it is
 						// added; if it is already there it is removed.
 						allowed = Arrays.binarySearch(allowedUids, selectedUid) < 0;
-						if (FirewallController.applyUidRule(context, selectedUid,
+						if (FirewallRules.applyRule(context, selectedUid,
 								false, allowed)) {
 							toast.setText("已禁止该应用2G/3G联网");
 							toast.show();
@@ -399,8 +400,8 @@ public class TabNetworkCheck extends Activity {
 				TabNetworkCheck.this.finish();
 				break;
 			case R.id.btn_fw_daylimit:
-				 // The tag is an Integer index here, an Integer uid on the allow button and a
-				 // package name String on the info button.
+				 // The tag is the Integer uid here, as on the allow button, and a package name
+				 // String on the info button.
 				 showDayLimitDialog((Integer) view.getTag());
 				break;
 			default:
@@ -417,7 +418,7 @@ public class TabNetworkCheck extends Activity {
 		public void onClick(DialogInterface dialog, int which) {
 			// 查看root工具
 			if (FirewallController
-					.hasRootAccess(TabNetworkCheck.this, 40000L)) {
+					.checkRoot(TabNetworkCheck.this, 40000L)) {
 				PreferenceStore.putBoolean("IsOpenFirewall", true,TabNetworkCheck.this);// 保存防火墙状态
 				toast.setText("成功开启防火墙");
 				toast.show();

@@ -131,7 +131,7 @@ public class TabTrafficMonitor extends Activity {
 				e.printStackTrace();
 			}
 			MobclickAgent.onEvent(context, "2013041");
-			TrafficDialogs.showTrafficDialog(context,null,TrafficType.TRAFFIC_COMBO_TOTAL,refreshHandler);
+			TrafficDialogs.showComboTotalDialog(context,null,TrafficType.TRAFFIC_COMBO_TOTAL,refreshHandler);
 			break;
 		case R.id.btn_traffic_calibrate:
 			MobclickAgent.onEvent(context, "2013046");
@@ -146,7 +146,7 @@ public class TabTrafficMonitor extends Activity {
 				e.printStackTrace();
 			}
 			
-			TrafficDialogs.showTrafficDialog(context,channelId,null,refreshHandler);
+			TrafficDialogs.showMonthUsedDialog(context,channelId,null,refreshHandler);
 			break;
 		case R.id.btn_traffic_used_detail :
 				MobclickAgent.onEvent(context, "2013044");
@@ -203,7 +203,7 @@ public class TabTrafficMonitor extends Activity {
    	   hintPercent = PreferenceStore.getInt2("PreWarnTrafficPerMonth", context, 90);
 
         String dateString = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		String	busyDayString=DateUtil.getBalanceCycleStart(context);
+		long	busyDayString=DateUtil.getBalanceCycleStart(context);
  		dayDiff = MobileOS.daysBetween(dateString,busyDayString, "yyyy-MM-dd");
         // The light blue is used both for the not-set state and for the normal state.
         int  trafficColor =  Color.rgb(124, 220, 253) ;
@@ -359,10 +359,11 @@ public class TabTrafficMonitor extends Activity {
         	hintText.setTypeface(typeface);
         	progressView = new ProgressView(this);
             progressView.progress = 0f;
+            detailsLayout.addView(progressView);
             scrollView = (ScrollView)findViewById(R.id.scrollView);
         	refreshView = (HeaderRefreshLinearView) this.findViewById(R.id.contentLayout);
-        	refreshView.targetScrollView = scrollView;
-        	refreshView.setOnUpdateListener(new UpdateListener() {
+        	refreshView.scrollView = scrollView;
+        	refreshView.setRefreshListener(new UpdateListener() {
             @Override
             public void onUpdate() {
             	
@@ -405,7 +406,7 @@ public class TabTrafficMonitor extends Activity {
 			// stored usage unchanged.
 			SmsInfo info = (SmsInfo) msg.obj;
 			String message = info.getBody();
-			String date = info.getDate();
+			String date = info.getAddress();
 			String smsUsedTraffic = UsageParser.extractUsage(message, date);
 			if (!TextUtils.isEmpty(smsUsedTraffic)) {
 				Toast.makeText(context, "自动校正已用流量成功！\n本月已用"+smsUsedTraffic+"MB。", Toast.LENGTH_LONG).show();

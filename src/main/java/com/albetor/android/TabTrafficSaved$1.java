@@ -48,16 +48,16 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                         // stopped. Otherwise the local VPN instance's onRevoke is called by
                         // reflection, and any exception from that call is swallowed.
                         if(!MobileOS.isIcsOrNewer() || PreferenceStore.getBoolean2("is_using_iptables_without_tun", activity.context)){
-                            if (ConnectionChecker.isServiceRunning()) {
+                            if (ProxyService.isRunning()) {
                                 Intent ps = new Intent(activity.context, ProxyService.class);
                                 activity.context.stopService(ps);
-                                ConnectionChecker.setServiceRunning(activity.context, true);
+                                ConnectionChecker.setProxyStopped(activity.context, true);
                             }
                         }else{
                             try {
                                 Object instance = LocalVpnReflector.invokeStaticMethod("getInstance");
                                 LocalVpnReflector.invokeNoArgMethod(instance, "onRevoke");
-                                ConnectionChecker.setServiceRunning(activity.context, true);
+                                ConnectionChecker.setProxyStopped(activity.context, true);
                             } catch (Exception e) {
                             }
                         }

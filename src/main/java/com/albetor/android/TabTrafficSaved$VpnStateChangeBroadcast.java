@@ -19,7 +19,7 @@ public class TabTrafficSaved$VpnStateChangeBroadcast extends BroadcastReceiver {
 
 	if (state.equals("Connected")) {
 	    // On connect, either the warning dialog or the success toast is shown, never both.
-	    if (ConnectionChecker.needsNetworkWarning(context)) {
+	    if (ConnectionChecker.shouldShowReconnectNotice(context)) {
 		new AlertDialog.Builder(context).setTitle("温馨提示：")
 				.setIcon(android.R.drawable.ic_dialog_info).setMessage("服务启动后会断开网络几秒钟，请稍等！")
 				.setNeutralButton("我知道了", new TabTrafficSaved$VpnStateChangeBroadcast$1(this)).show();

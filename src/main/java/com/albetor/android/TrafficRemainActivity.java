@@ -177,16 +177,16 @@ public class TrafficRemainActivity extends Activity {
 	private static String formatMinutes(long totalMinutes)
 	{
 		if (totalMinutes < 60)
-			return "" + totalMinutes + "";
+			return "" + totalMinutes + "分钟";
 		if (totalMinutes < 1440)
 		{
 			long hours = totalMinutes / 60L;
 			long mins = totalMinutes % 60L;
-			return "" + hours + "" + mins + "";
+			return "" + hours + "小时" + mins + "分钟";
 		}
 		long days = totalMinutes / 60L / 24L;
 		long hoursRemain = totalMinutes / 60L % 24L;
-		return "" + days + "" + hoursRemain + "";
+		return "" + days + "天" + hoursRemain + "小时";
 	}
 
 
@@ -264,7 +264,7 @@ public class TrafficRemainActivity extends Activity {
 
 		if (usagePercent > 1.0F)
 		{
-			usageStatusText.setText("" + Math.round((usagePercent - 1.0F) * 100.0F) + "%\uff0c\u8bf7\u8282\u7ea6\u4f7f\u7528");
+			usageStatusText.setText("流量超额" + Math.round((usagePercent - 1.0F) * 100.0F) + "%\uff0c\u8bf7\u8282\u7ea6\u4f7f\u7528");
 			usageStatusText.setTextColor(-65536);
 
 			statusIcon.setImageResource(R.drawable.overuse1);
@@ -276,7 +276,7 @@ public class TrafficRemainActivity extends Activity {
 		}
 		else if (usagePercent * 100.0F > warnThreshold)
 		{
-			usageStatusText.setText("" + Math.round(usagePercent * 100.0F) + "%\uff0c\u8bf7\u8282\u7ea6\u4f7f\u7528");
+			usageStatusText.setText("流量已使用" + Math.round(usagePercent * 100.0F) + "%\uff0c\u8bf7\u8282\u7ea6\u4f7f\u7528");
 			usageStatusText.setTextColor(colorWarn);
 
 			statusIcon.setImageResource(R.drawable.warning);
@@ -300,11 +300,11 @@ public class TrafficRemainActivity extends Activity {
 
 		if (Math.abs(remaining) < 1024.0F)
 		{
-			remainingTrafficText.setText("" + decimalFormatter.format(Math.abs(remaining)) + "");
+			remainingTrafficText.setText("" + decimalFormatter.format(Math.abs(remaining)) + "MB");
 		}
 		else
 		{
-			remainingTrafficText.setText("" + decimalFormatter.format(Math.abs(remaining / 1024.0F)) + "");
+			remainingTrafficText.setText("" + decimalFormatter.format(Math.abs(remaining / 1024.0F)) + "GB");
 		}
 
 		if (remaining < 0.0F)
@@ -312,13 +312,13 @@ public class TrafficRemainActivity extends Activity {
 			remaining = 0.0F;
 		}
 
-		remainingTime200Text.setText("" + Math.round(200.0F * remaining) + "");
+		remainingTime200Text.setText("" + Math.round(200.0F * remaining) + "页");
 		remainingTime10Text.setText(formatMinutes(Math.round(10.0F * remaining)));
 
-		remainingTime1Text.setText("" + Math.round(remaining) + "");
-		remainingTime03Text.setText("" + Math.round(remaining * 0.3D) + "");
+		remainingTime1Text.setText("" + Math.round(remaining) + "封");
+		remainingTime03Text.setText("" + Math.round(remaining * 0.3D) + "首");
 
-		remainingTime5Text.setText("" + Math.round(5.0F * remaining) + "");
+		remainingTime5Text.setText("" + Math.round(5.0F * remaining) + "张");
 		remainingTime05Text.setText(formatMinutes(Math.round(remaining * 0.5D)));
 
 		remainingTime30Text.setText(formatMinutes(Math.round(30.0F * remaining)));

@@ -249,7 +249,7 @@ public class TrafficUsedDetail extends Activity
 		}
 
 		this.backButton.setOnClickListener(this.clickListener);
-		this.dbHelper = new TrafficDbHelper(this, "");
+		this.dbHelper = new TrafficDbHelper(this, "DayUsedTraffic");
 		this.database = this.dbHelper.getReadableDatabase();
 
 		long usage = 0L;
@@ -277,10 +277,11 @@ public class TrafficUsedDetail extends Activity
 
 		this.wifiValues[(this.wifiValues.length - 1)] = (Math.round(wifitoday / 1024.0D * 10.0D) / 10.0F);
 
-		TrafficUsedRecord item = new TrafficUsedRecord(this);
+		this.rowItems.clear();
 
 		for (this.cursor.moveToFirst(); !this.cursor.isAfterLast(); this.cursor.moveToNext())
 		{
+			TrafficUsedRecord item = new TrafficUsedRecord(this);
 			item.timestamp = this.cursor.getLong(this.cursor.getColumnIndex("date"));
 
 			Date dt = new Date(item.timestamp);
@@ -304,6 +305,7 @@ public class TrafficUsedDetail extends Activity
 
 			this.rowItems.add(item);
 		}
+		this.adapter.notifyDataSetChanged();
 
 		this.chartView.addSeries("", this.dayLabels, this.wifiValues, this.usedValues);
 

@@ -78,7 +78,7 @@ final class TrafficUsedDetailAdapter extends BaseAdapter
 			long sum=0;
 			for (int k=0;k<detail.records.size();k++) {
 				// Every element of records must be an AppInfo.
-				sum+=((AppInfo) detail.records.get(k)).getTrafficBytes();
+				sum+=((AppInfo) detail.records.get(k)).getDayTraffic();
 			}
 			Date date = new Date(System.currentTimeMillis());
 			// The date is formatted in the device's default time zone.

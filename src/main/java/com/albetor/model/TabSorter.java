@@ -67,7 +67,7 @@ public final class TabSorter
   {
     String str2 = tabKey(paramInt);
     StringBuilder localStringBuilder = new StringBuilder();
-    String str3 = PreferenceStore.getString("TabListSort", paramContext, "");
+    String str3 = PreferenceStore.getStringOrDefault("TabListSort", paramContext, "");
     // An empty stored list is left empty; only the flag below is written.
     if (str3.length() > 0)
     {
@@ -133,7 +133,7 @@ public final class TabSorter
   {
     String str2 = tabKey(paramInt);
     StringBuilder localStringBuilder = new StringBuilder();
-    String str3 = PreferenceStore.getString("TabListSort", paramContext, "");
+    String str3 = PreferenceStore.getStringOrDefault("TabListSort", paramContext, "");
     if (str3.length() > 0)
     {
       StringTokenizer localStringTokenizer = new StringTokenizer(str3, "|");

@@ -51,8 +51,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 									
 					pushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					SimpleNotifier.showNotification(context, pushIntent, "", "", "您尚未开启马头流量，无法享受加速省流量服务，快来开启吧！", 4862234);
-				} catch (InterruptedException e) {
+					SimpleNotifier.showNotification(context, pushIntent, "流量提醒", "流量提醒", "您尚未开启马头流量，无法享受加速省流量服务，快来开启吧！", 4862234);
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
@@ -63,7 +63,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			int y = month.year;
 			int m = month.month + 1;
 			int d = month.monthDay;
-			String currMonth = y+""+m+""+d+"";
+			String currMonth = y+"年"+m+"月"+d+"日";
 			
 			DecimalFormat df = new DecimalFormat("0.#");
 			long totalMonthlyUsage = PreferenceStore.getInt2("Traffic_Combo_Total", context, 0) * 1024;
@@ -73,9 +73,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 			
 			String flow_str="";
 			if(monthlyBalanceFlow>=0){
-				flow_str="";
+				flow_str="，剩余";
 			}else{
-				flow_str="";
+				flow_str="，超出";
 			}
 
 			
@@ -89,8 +89,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 			pushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			try {
-				SimpleNotifier.showNotification(context, pushIntent, "", "", pushMessage, 4862235);//流量节省
-			} catch (InterruptedException e) {
+				SimpleNotifier.showNotification(context, pushIntent, "流量提醒", "流量提醒", pushMessage, 4862235);//流量节省
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		

@@ -50,8 +50,8 @@ public class BootMonitor extends BroadcastReceiver {
 				}
 			}.start();
 			if(!MobileOS.isIcsOrNewer()){
-				if(ApnUtils.selectPreferApnByName(ctx, ctx.getString(R.string.apn_name))){
-					ApnUtils.setPreferredApn(ctx, PreferenceStore.getIntOrZero("", ctx));
+				if(ApnUtils.selectPreferApnByName(ctx, ctx.getString(R.string.admin_apn_name))){
+					ApnUtils.setPreferredApn(ctx, PreferenceStore.getIntOrZero("oldApnId", ctx));
 				}
 			}
 			

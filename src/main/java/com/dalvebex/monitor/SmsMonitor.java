@@ -51,7 +51,7 @@ public class SmsMonitor extends BroadcastReceiver {
 							Toast.makeText(
 									context,
 									"自动校正已用流量成功！\n本月已用" + extractSMS
-										+ "", Toast.LENGTH_LONG).show();
+										+ "MB。", Toast.LENGTH_LONG).show();
 							PreferenceStore.putLong("GetMonthUsedTraffic",(long) (Float.parseFloat(extractSMS) * 1024.0F),
 									context);
 							Boolean boo2 = PreferenceStore.getBoolean2("IsSmsIntercept", context);

@@ -22,8 +22,7 @@ public final class SmsContentObserver extends ContentObserver {
 	}
 
 	public final void queryInbox() {
-		Uri uri = Uri.parse("content://sms/inbox");
-		Cursor cursor = context.getContentResolver().query(uri, null, null, null, "date desc");
+		onChange(false);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class TotalTrafficService extends Service
 						// 新的一天：保存前一天的用量并重置日统计
 						long l4 = PreferenceStore.getLongOrZero("GetDayUsedTraffic", TotalTrafficService.this);
 						long l5 = PreferenceStore.getLongOrZero("WifiDayTraffic", TotalTrafficService.this);
-						TrafficDbHelper localDbHelper = new TrafficDbHelper(TotalTrafficService.this, "");
+						TrafficDbHelper localDbHelper = new TrafficDbHelper(TotalTrafficService.this, "DayUsedTraffic");
 						SQLiteDatabase localSQLiteDatabase1 = localDbHelper.getWritableDatabase();
 						SQLiteDatabase localSQLiteDatabase2 = localDbHelper.getReadableDatabase();
 						Cursor localCursor = null;
@@ -236,7 +236,27 @@ public class TotalTrafficService extends Service
 	public void onCreate()
 	{
 		new ScreenStateMonitor().register(this);
-		typeface = Typeface.createFromAsset(getAssets(), "");
+		typeface = Typeface.DEFAULT;
+		// 设定日、月清零时间（首次运行或系统时间被调回时）
+		long dayClearTime = PreferenceStore.getLongOrZero("dayClearTime", this);
+		if (dayClearTime == 0L || dayClearTime > System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
+		{
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+			try
+			{
+				PreferenceStore.putLong("dayClearTime", format.parse(format.format(new Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L))).getTime(), this);
+			}
+			catch (ParseException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		long clearDay = PreferenceStore.getLongOrZero("clearDay", this);
+		long cycleStart = DateUtil.getBalanceCycleStart(this);
+		if (clearDay == 0L || clearDay > cycleStart)
+			PreferenceStore.putLong("clearDay", cycleStart, this);
+		// 定时重启本服务
+		MobileOS.scheduleRepeatingAlarm(this);
 		super.onCreate();
 	}
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 
-import com.dalvebex.R;
+import com.albetor.android.R;
 import com.dalvebex.firewall.FirewallApp;
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.view.DebouncedClickListener;

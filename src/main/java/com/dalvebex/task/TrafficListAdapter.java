@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalvebex.R;
+import com.albetor.android.R;
 import com.dalvebex.firewall.FirewallApp;
 import com.dalvebex.utils.SizeFormatter;
 
@@ -74,13 +74,13 @@ final class TrafficListAdapter extends ArrayAdapter<FirewallApp> {
 				.get(position);
 		view.nameText.setText(item.getName());
 		view.iconView.setImageDrawable(item.getIcon());
-		// 3g&wifi 流量值
+		// 3g&wifi 流量值 (bytes; formatBytes takes KB)
 		long m3gFlow = item.getMobileTraffic();
-		String m3gFlowStr = SizeFormatter.formatBytes(m3gFlow, format);
+		String m3gFlowStr = SizeFormatter.formatBytes(m3gFlow / 1024L, format);
 		long mWifiFlow = item.getWifiTraffic();
-		String mWifiFlowStr = SizeFormatter.formatBytes(mWifiFlow, format);
+		String mWifiFlowStr = SizeFormatter.formatBytes(mWifiFlow / 1024L, format);
 		// The total formats the byte sum, not the two formatted parts.
-		String totalStr = SizeFormatter.formatBytes(m3gFlow + mWifiFlow, format);
+		String totalStr = SizeFormatter.formatBytes((m3gFlow + mWifiFlow) / 1024L, format);
 		String speed = "3G:" + m3gFlowStr + " WiFi:" + mWifiFlowStr;
 		view.totalText.setText(totalStr);
 		view.speedText.setText(speed);

@@ -8,6 +8,8 @@ import android.database.SQLException;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.albetor.android.R;
+
 /**
  * Static fields carry state between calls. selectCurrentApn and selectPreferApnByName set
  * selectedApnId, which setupApn then reads. insertApn and loadCtnetCredentials overwrite apn,

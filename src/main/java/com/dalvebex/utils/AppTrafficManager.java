@@ -69,7 +69,7 @@ public final class AppTrafficManager {
 	                            .getColumnIndex("dayused"));
 	                    long actual_traffic_3g = cursor.getLong(cursor
 	                            .getColumnIndex("actual_traffic_3g"));
-	                    if (actual_traffic_3g < 1 ) {
+	                    if (dayused < 1 ) {
 	                        break;
 	                    }
 	                    long actual_traffic_wifi =cursor
@@ -214,7 +214,7 @@ public final class AppTrafficManager {
 	 */
 	private static boolean isUidAllowedOn3G(int uid, Context context) {
 		MobileOS.getNetworkTypeName(context);
-    	String sUids = PreferenceStore.getString2("AllowedUids3G", context, "");
+    	String sUids = PreferenceStore.getStringOrDefault("AllowedUids3G", context, "");
     	StringTokenizer st = new StringTokenizer(sUids, "|");
     	String sUid = "";
 		while (st.hasMoreTokens()) {
@@ -277,11 +277,11 @@ public final class AppTrafficManager {
 	                while (cursor.moveToNext()) {
 	                    long dayused = cursor.getLong(cursor
 	                            .getColumnIndex("dayused"));
-	                    if (dayused <= 1 ) {
-	                        break;
-	                    }
 	                    long actual_traffic_3g = cursor.getLong(cursor
 	                            .getColumnIndex("actual_traffic_3g"));
+	                    if (actual_traffic_3g <= 1 ) {
+	                        break;
+	                    }
 	                    long actual_traffic_wifi = cursor.getLong(cursor
 	                            .getColumnIndex("actual_traffic_wifi"));
 	                    appInfo = new AppInfo();

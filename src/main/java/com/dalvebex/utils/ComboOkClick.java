@@ -51,7 +51,7 @@ final class ComboOkClick extends DebouncedClickListener {
 				// total.
 				if (displayText != null && trafficType == TrafficType.TRAFFIC_COMBO_TOTAL) {
 					displayText.setTextColor(Color.rgb(163, 163, 163));
-					TrafficTextFormatter.setComboTotalText(displayText, traffic);
+					TrafficTextFormatter.setTrafficText(displayText, traffic);
 				}
 			}
 		}

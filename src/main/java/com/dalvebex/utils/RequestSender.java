@@ -2,7 +2,7 @@ package com.dalvebex.utils;
 
 import android.content.Context;
 
-import com.dalvebex.R;
+import com.albetor.android.R;
 
 public final class RequestSender {
 	

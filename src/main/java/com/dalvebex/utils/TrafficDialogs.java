@@ -134,7 +134,7 @@ public final class TrafficDialogs {
         View flowQueryDialog = ((Activity)context).getLayoutInflater().inflate(R.layout.qurey_traffic_dialog, null);
 
         Spinner areaSpinner = (Spinner) flowQueryDialog.findViewById(R.id.area_spinner);
-        String[] areaList = context.getResources().getStringArray(R.array.area_list);
+        String[] areaList = context.getResources().getStringArray(R.array.area_name_list);
         ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, areaList);
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         areaSpinner.setAdapter(areaAdapter);
@@ -142,7 +142,7 @@ public final class TrafficDialogs {
         areaSpinner.setSelection(areaPosition);
 
         Spinner operatorSpinner = (Spinner) flowQueryDialog.findViewById(R.id.operator_spinner);
-        String[] operatorList = context.getResources().getStringArray(R.array.operator_list);
+        String[] operatorList = context.getResources().getStringArray(R.array.operator_name_list);
         ArrayAdapter<String> operatorAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, operatorList);
         operatorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         operatorSpinner.setAdapter(operatorAdapter);

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 import com.albetor.android.MainActivity;
 import com.albetor.android.R;
 import com.albetor.android.TabTrafficSaved;
-import com.albetor.service.vpn.MatoVpnManager;
+import com.albetor.net.vpn.VpnManager;
 
 /**
  * 常驻通知栏的流量状态通知
@@ -38,7 +38,7 @@ public final class TrafficNotification {
     long monthTrafficSaved = PreferenceStore.getLongOrZero("Month_Traffic_Saved", context);
     float totalMbSaved = (float) (monthTrafficSaved / 1048576.0);
     String statusStr = "迅捷流量正在为您服务";
-    if (!MatoVpnManager.isVpnRunning(context)) {
+    if (!VpnManager.isVpnRunning(context)) {
       statusStr = "点击开启加速省流量服务";
       intent.setClass(context, TabTrafficSaved.class);
     } else {

@@ -44,11 +44,11 @@ public final class TrafficStatsUpdater {
         // 判断免费时段流量开关是否打开
         if ( PreferenceStore.getBoolean2("free_time_switch",context) ){
             // 取免费时段的时间段
-            String sTime = PreferenceStore.getString2("free_time_range", context, "23:00-07:00");
+            String sTime = PreferenceStore.getStringOrDefault("free_time_range", context, "23:00-07:00");
             if ( ! sTime.equals("") ) {
                 String[] times = sTime.split("-");
                 // 判断时段内
-                if( DateUtil.isInTimeRange(timestr, times[0], times[1]) ){
+                if( DateUtil.isInTimeRange(times[0], times[1], timestr) ){
                     // 取免费时段流量计算方式
                     int tMode = PreferenceStore.getInt2("free_time_type",context,0);
                     // 免费时段流量计算方式(0:不算一半；1:算一半；2:限量不算。)

@@ -29,8 +29,8 @@ public final class UsageParser {
             ref = matcher.group();
             ref = ref.replace(frontReference, "");
             ref = ref.replace(backReference, "");
-            // The fractional part is required: "已使用12.5M" gives "12.5", but "已使用120M" gives "".
-            pattern = Pattern.compile("\\d+(\\.\\d+)");
+            // The fractional part is optional: "已使用12.5M" gives "12.5", and "已使用120M" gives "120".
+            pattern = Pattern.compile("\\d+(\\.\\d+)?");
             matcher = pattern.matcher(ref);
             ref = "";
             if (matcher.find()) {

@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.albetor.android.R;
+
 /**
  * Grid whose items are reordered by long-press and drag. A copy of the pressed item floats in its
  * own window and follows the finger. Neighbours slide with translate animations, and the adapter

@@ -19,6 +19,8 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 import android.widget.TextView;
 
+import com.albetor.android.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

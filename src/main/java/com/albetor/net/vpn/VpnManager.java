@@ -75,7 +75,7 @@ public final class VpnManager {
                 return false;
             }
         } else {
-            return ConnectionChecker.isConnected();
+            return ProxyService.isRunning();
         }
     }
 
@@ -97,11 +97,11 @@ public final class VpnManager {
     private static synchronized void startVpnService(Context context) {
         // Does nothing if already connected. While a connection is in progress it shows a toast
         // instead of starting a second one.
-        if (!ConnectionChecker.isConnected()) {
+        if (!ProxyService.isRunning()) {
             if (ConnectionChecker.isConnecting()) {
                 Toast.makeText(context, context.getString(2131296382), 0).show();
             } else {
-                ConnectionChecker.setConnecting(context, false);
+                ConnectionChecker.setBusy(false);
                 context.startService(new Intent(context, ProxyService.class));
             }
         }

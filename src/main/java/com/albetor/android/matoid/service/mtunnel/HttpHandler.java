@@ -102,7 +102,7 @@ public class HttpHandler extends Thread {
 		mtunnelSettings.setRemotePort(ProxyAddress.getPort());
 		mtunnelSettings.setPackageName(context.getPackageName());
 		mtunnelSettings.setDeviceId(NetworkDescriptor.getDeviceId2(context));
-		mtunnelSettings.setConnectionType(ConnectionChecker.getConnectionType(context));
+		mtunnelSettings.setCompressionType(ConnectionChecker.getConnectionType(context));
 		mtunnelSettings.setFilesDir(getFilesDir());
 		
 		

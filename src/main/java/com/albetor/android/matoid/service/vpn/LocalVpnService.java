@@ -205,7 +205,7 @@ public class LocalVpnService extends VpnService {
 			// Listeners start from a known disconnected state.
 			broadcastVpnState(false);
 			networkChangeReceiver = new LocalVpnService$NetWorkChangeBroadcast(this);
-			NetworkStateMonitor.registerProxyReceiver(this,
+			NetworkStateMonitor.registerVpnReceiver(this,
 					networkChangeReceiver);
 		}
 	}
