@@ -445,6 +445,6 @@ public class MainActivity extends Activity {
 	}
 
 	final void fetchTrafficSavingData() {
-		new TotalTrafficLoader(handler, 1).startTask(context);
+		new TotalTrafficLoader(handler, 1).startTask(new Context[] { context });
 	}
 }
