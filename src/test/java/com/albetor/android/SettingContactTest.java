@@ -1,0 +1,47 @@
+package com.albetor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.albetor.stub.ApiServer;
+import com.umeng.fb.FeedbackAgent;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingContactTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	private ApiServer server;
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void theContactIsKeptAndReachesTheServersFeedback() throws Exception {
+		server = new ApiServer(dir.getRoot());
+		server.start();
+		SettingFeedback feedback = Home.open(Home.tapMenu(Home.start(), R.id.feedback));
+		feedback.idleSeconds = 65;
+		feedback.findViewById(R.id.btn_more_contact).performClick();
+		SettingContact contact = Home.open(shadowOf(feedback).getNextStartedActivity());
+		contact.contactInput.setText("qq 10001");
+		contact.findViewById(R.id.submitFeedback).performClick();
+		assertTrue(contact.isFinishing());
+		assertEquals("qq 10001", new FeedbackAgent(contact).getUserInfo().getContact().get("plain"));
+		Wait.until(() -> server.readStore("feedback").size() == 1);
+		Map<?, ?> sent = (Map<?, ?>) server.readStore("feedback").get(0).get("feedback");
+		assertEquals("qq 10001", sent.get("email"));
+		assertEquals("Android", sent.get("systemName"));
+	}
+}
