@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
@@ -21,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -65,5 +69,8 @@ public class SettingAboutTest {
 		Intent install = shadowOf(about).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertEquals(100, ((ProgressBar) progress.findViewById(R.id.pbProcessing)).getProgress());
+		assertEquals("100%", ((TextView) progress.findViewById(R.id.tvLoadTip)).getText().toString());
 	}
 }
