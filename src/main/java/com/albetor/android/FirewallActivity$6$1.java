@@ -25,8 +25,7 @@ final class FirewallActivity$6$1 extends Handler
 		if(FirewallController.applyRules(outerHandler.activity))
 		{
 			outerHandler.activity.banWifiButton.setBackgroundResource(R.drawable.icon_banwifi_false);
-			// False is written only on a successful apply. Otherwise the true written by the first
-			// stage stays.
+			// False is written only on a successful apply.
 			PreferenceStore.putBoolean("IsBanWifi", false, outerHandler.activity);
 		}
 		outerHandler.activity.refreshButton.setEnabled(false);

@@ -38,9 +38,6 @@ final class FirewallActivity$6 extends Handler
 			{
 				HttpHandler.resetBlocked3GUidsFrom();
 			}
-			// IsBanWifi is written true here. $6$1 overwrites it with false only when its apply
-			// succeeds.
-			PreferenceStore.putBoolean("IsBanWifi", true, activity);
 			activity.wifiCloseDialog = new ProgressDialog(activity);
 			activity.wifiCloseDialog.setProgressStyle(0);
 			activity.wifiCloseDialog.setMessage("\u6279\u91CF\u5173\u95EDwifi\u9632\u706B\u5899\u4E2D...");
