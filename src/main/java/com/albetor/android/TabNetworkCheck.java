@@ -301,8 +301,8 @@ public class TabNetworkCheck extends Activity {
 						Toast.makeText(context, errormessage,Toast.LENGTH_LONG).show();
 					}
 					// Both keys are written only when the value differs from the stored one; a
-					// missing value reads as -1. Empty input writes nothing.
-					if (newValue != PreferenceStore.getFloat2("DayLimit"+ index, context, -1.0f)) {
+					// missing value reads as -1. Empty or invalid input writes nothing.
+					if (errormessage == null && newValue != PreferenceStore.getFloat2("DayLimit"+ index, context, -1.0f)) {
 						PreferenceStore.putFloat("DayLimit" + index,newValue, context);
 						PreferenceStore.putBoolean("DayLimitBoolean" + index, true,context);
 					}
