@@ -289,7 +289,7 @@ public class SpeedMeasureActivity extends Activity {
 				siteUrlList.clear();
 
 				// Entries are "name,url;" pairs; the last split piece is not read
-				String[] singleUrls = allUrls.split(";");
+				String[] singleUrls = allUrls.split(";", -1);
 				// Each entry must contain a comma, or reading the second split piece fails.
 				for (int i = 0; i < singleUrls.length - 1; i++) {
 					String name = singleUrls[i].split(",")[0];
@@ -757,6 +757,7 @@ public void startSpeedTest(String url) {
 								needleAngle = 180f + angle;
 								
 							}
+							gaugeView.setAngle(needleAngle);
 				break;
 				
 				case 3:
