@@ -174,7 +174,7 @@ public class AddNetAddrActivity extends Activity
     String str = new StorageHelper(this.context).readFirstLine("web.txt");
     this.siteNames.clear();
     this.siteUrls.clear();
-    String[] arrayOfString = str.split(";");
+    String[] arrayOfString = str.split(";", -1);
     // the segment after the last ';' is not an entry
     for (int i = 0; i < arrayOfString.length - 1; i++)
     {

@@ -105,7 +105,7 @@ public class ModifyWebSiteActivity extends Activity {
 		String content = storageHelper.readFirstLine("web.txt");
 		names.clear();
 		urls.clear();
-		String test[] = content.split(";");
+		String test[] = content.split(";", -1);
 		for (int i = 0; i < test.length - 1; i++) {
 			// Each record is split on ','. The first part is the name and the second is the url.
 			names.add(test[i].split(",")[0]);
