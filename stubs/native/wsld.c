@@ -4,7 +4,7 @@
  * handleHTTP listens on a free loopback port (getBindPort) and accepts and closes connections until
  * stopServer; handleTun and handleUDP wait until stopServer; the settings, compression type, blocked
  * uids and bypass flag are kept as given. No traffic is compressed or relayed, and decrypt returns its
- * argument unchanged (no decoder).
+ * argument unchanged (no decoder). The tests read back the blocked uids and settings kept (TunnelProbe).
  * Built by the Maven build with the machine's gcc into target/native/libwsld.so.
  */
 #include <errno.h>
@@ -227,4 +227,25 @@ JNIEXPORT jstring JNICALL Java_com_albetor_android_matoid_service_vpn_Util_decry
 JNIEXPORT jint JNICALL Java_com_albetor_android_matoid_service_vpn_Util_getUid(JNIEnv *env, jclass cls, jint pid)
 {
 	return pid;
+}
+
+/* ---- read-back for the tests (class TunnelProbe in the tests' mtunnel package): what was kept ---- */
+
+JNIEXPORT jintArray JNICALL Java_com_albetor_android_matoid_service_mtunnel_TunnelProbe_blockedUids(JNIEnv *env, jclass cls)
+{
+	jintArray uids;
+	pthread_mutex_lock(&lock);
+	uids = blockedUids ? (*env)->NewLocalRef(env, blockedUids) : NULL;
+	pthread_mutex_unlock(&lock);
+	return uids;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_albetor_android_matoid_service_mtunnel_TunnelProbe_settings(JNIEnv *env, jclass cls, jint soRcvBuf)
+{
+	jbyteArray msg = NULL;
+	pthread_mutex_lock(&lock);
+	if (soRcvBuf >= 0 && soRcvBuf < 8 && settings[soRcvBuf])
+		msg = (*env)->NewLocalRef(env, settings[soRcvBuf]);
+	pthread_mutex_unlock(&lock);
+	return msg;
 }

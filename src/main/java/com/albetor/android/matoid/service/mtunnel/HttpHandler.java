@@ -54,6 +54,7 @@ public class HttpHandler extends Thread {
 		this.context = context;
 		this.packageManager = context.getPackageManager();
 		this.mode = mode;
+		ProxyAddress.restore(context);
 		if(!isLoadLibrary)
 		{
 		    // Assets are copied before the library loads. The flag is set only after a successful

@@ -1,0 +1,47 @@
+package com.albetor.android.matoid.service.iptables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Test helper: runs the ProxyService the app asked for, as Android would, and waits for its worker
+ * thread to connect or give up (Android destroys a service that stopped itself).
+ */
+public final class ProxyServiceRunner {
+
+	public static ServiceController<ProxyService> startRequested() throws InterruptedException {
+		Intent intent;
+		do {
+			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			assertNotNull("ProxyService was not started", intent);
+		} while (!ProxyService.class.getName().equals(intent.getComponent().getClassName()));
+		ServiceController<ProxyService> service = Robolectric.buildService(ProxyService.class, intent).create()
+				.startCommand(0, 1);
+		for (int i = 0; i < 300 && !ProxyService.isRunning() && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idle();
+		if (shadowOf(service.get()).isStoppedBySelf()) {
+			service.destroy();
+		}
+		return service;
+	}
+
+	/** Destroys the service once the app has asked to stop it. */
+	public static void stopRequested(ServiceController<ProxyService> service) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+		assertEquals(ProxyService.class.getName(), intent.getComponent().getClassName());
+		service.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
