@@ -1,0 +1,140 @@
+package com.dalvebex.service;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albetor.android.Home;
+import com.dalvebex.db.TrafficDbHelper2;
+import com.dalvebex.utils.PreferenceStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Collections;
+
+/** Test helper: the phone's traffic counters, an installed app, and the meter service the home screen starts. */
+public final class Meter {
+	public static final int UID = 10123;
+	public static final long MB = 1024 * 1024;
+
+	/** Installs "视频" (uid UID), an app that may use the network. */
+	public static void installApp() {
+		installApp(UID, "com.example.video", "视频");
+	}
+
+	public static void installApp(int uid, String packageName, String label) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		info.applicationInfo.processName = packageName;
+		info.applicationInfo.uid = uid;
+		info.applicationInfo.nonLocalizedLabel = label;
+		info.requestedPermissions = new String[] { "android.permission.INTERNET" };
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+	}
+
+	/** Shows "视频" running (the per-app day limits look at running apps). */
+	public static void appRunning() {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(
+				Collections.singletonList(new ActivityManager.RunningAppProcessInfo("com.example.video", 4321, null)));
+	}
+
+	/** An app's counts as the meter keeps them: mobile bytes today and this month. */
+	public static void appCounted(int uid, long todayBytes, long monthBytes) {
+		ContentValues row = new ContentValues();
+		row.put("uid", uid);
+		row.put("date", startOfToday());
+		row.put("dayused", todayBytes);
+		row.put("daytimeused", 0);
+		row.put("actual_traffic_3g", monthBytes);
+		row.put("actual_traffic_wifi", 0);
+		SQLiteDatabase db = new TrafficDbHelper2(RuntimeEnvironment.getApplication(), "MyAppUsedTraffic").getWritableDatabase();
+		db.insert("app_day_used_traffic", null, row);
+		db.close();
+	}
+
+	/** Bytes moved since boot (ShadowUidTrafficStats): all over mobile data, appBytes of them by "视频". */
+	public static void counters(long mobileBytes, long appBytes) {
+		ShadowTrafficStats.setMobileRxBytes((int) mobileBytes);
+		ShadowTrafficStats.setMobileTxBytes(0);
+		ShadowTrafficStats.setTotalRxBytes((int) mobileBytes);
+		ShadowTrafficStats.setTotalTxBytes(0);
+		ShadowUidTrafficStats.setUidBytes(UID, appBytes);
+	}
+
+	/** Opens the home screen and runs the meter service it starts, up to its first count 3 s later. */
+	public static void startFromHome() {
+		Home.start();
+		Intent started;
+		do {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		} while (!started.getComponent().getClassName().equals(TotalTrafficService.class.getName()));
+		TotalTrafficService.cycleCount = 0;
+		Robolectric.buildService(TotalTrafficService.class, started).create().startCommand(0, 1);
+		idle(3);
+	}
+
+	/** Lets the meter count n more times, a minute apart. */
+	public static void minutes(int n) {
+		idle(60 * n);
+	}
+
+	public static void idle(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/** Stores a preference the way the app's own screens do. */
+	public static void set(String key, Object value) {
+		Application app = RuntimeEnvironment.getApplication();
+		if (value instanceof Integer)
+			PreferenceStore.putInt(key, (Integer) value, app);
+		else if (value instanceof Long)
+			PreferenceStore.putLong(key, (Long) value, app);
+		else if (value instanceof Float)
+			PreferenceStore.putFloat(key, (Float) value, app);
+		else if (value instanceof Boolean)
+			PreferenceStore.putBoolean(key, (Boolean) value, app);
+		else
+			PreferenceStore.putString(key, (String) value, app);
+	}
+
+	public static long longPref(String key) {
+		return PreferenceStore.getLongOrZero(key, RuntimeEnvironment.getApplication());
+	}
+
+	/** The texts of these views, space-separated. */
+	public static String text(Activity screen, int... ids) {
+		return text(screen.getWindow().getDecorView(), ids);
+	}
+
+	public static String text(View view, int... ids) {
+		StringBuilder s = new StringBuilder();
+		for (int id : ids)
+			s.append(s.length() > 0 ? " " : "").append(((TextView) view.findViewById(id)).getText());
+		return s.toString();
+	}
+
+	public static long startOfToday() {
+		return midnight(LocalDate.now());
+	}
+
+	public static long midnight(LocalDate day) {
+		return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+	}
+}
