@@ -289,7 +289,7 @@ public class TrafficUsedDetail extends Activity
 			calendar.setTime(dt);
 
 			month = calendar.get(5) + computeChartIndex() - this.balanceDay;
-			month = month > this.daysInPrevMonth ? month % this.daysInPrevMonth : month;
+			month = month > this.daysInPrevMonth ? month - this.daysInPrevMonth : month <= 0 ? month + this.daysInPrevMonth : month;
 			usage = item.download = this.cursor.getLong(this.cursor.getColumnIndex("traffic"));
 			long wifiusage = item.upload = this.cursor.getLong(this.cursor.getColumnIndex("wifi"));
 
