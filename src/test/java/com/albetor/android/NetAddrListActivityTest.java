@@ -31,20 +31,21 @@ public class NetAddrListActivityTest {
 			+ "网易,http://www.163.com/;搜狐,http://www.sohu.com/;";
 	private WebServer web;
 
+	/** the pom points plain HTTP at this machine; the web stand-in takes it over for this test */
+	private final String proxyPort = System.getProperty("http.proxyPort");
+
 	@Before
 	public void setUp() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 		web = new WebServer(64 * 1024, 16 * 1024, 100);
 		web.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(web.getPort()));
 	}
 
 	@After
 	public void tearDown() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", proxyPort);
 		web.stop();
 	}
 

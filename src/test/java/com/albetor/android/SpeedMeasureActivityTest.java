@@ -43,6 +43,9 @@ public class SpeedMeasureActivityTest {
 	private WebServer web;
 	private ServiceController<ProxyService> proxy;
 
+	/** the pom points plain HTTP at this machine; the web stand-in takes it over for this test */
+	private final String proxyPort = System.getProperty("http.proxyPort");
+
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
@@ -51,7 +54,6 @@ public class SpeedMeasureActivityTest {
 		// 256 KB per download, in 16 chunks 100 ms apart
 		web = new WebServer(256 * 1024, 16 * 1024, 100);
 		web.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(web.getPort()));
 	}
 
@@ -60,8 +62,7 @@ public class SpeedMeasureActivityTest {
 		if (proxy != null) {
 			proxy.destroy();
 		}
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", proxyPort);
 		web.stop();
 		api.stop();
 	}
