@@ -15,6 +15,7 @@ import com.dalvebex.http.AppTrafficData;
 import com.dalvebex.http.QueryAppTrafficResponse;
 import com.dalvebex.utils.AuthVerifier;
 import com.dalvebex.utils.BitmapConverter;
+import com.dalvebex.utils.BlurUtil;
 import com.dalvebex.utils.MobileOS;
 import com.dalvebex.utils.NetworkType;
 import com.dalvebex.utils.PreferenceStore;
@@ -157,9 +158,8 @@ public final class TrafficDataLoader extends BaseTrafficTask {
                         TrafficRecord item = new TrafficRecord();
                         item.setLabel(pm.getApplicationLabel(appInfo).toString());
                         Drawable drawable = appInfo.loadIcon(pm);
-                        // Same BitmapDrawable requirement as the catch-all icon; any other icon
-                        // type aborts the fetch.
-                        item.setPayload(BitmapConverter.convert(((BitmapDrawable) drawable).getBitmap()));
+                        // Drawn into a bitmap: an app's icon need not be a BitmapDrawable.
+                        item.setPayload(BitmapConverter.convert(BlurUtil.drawableToBitmap(drawable)));
                         item.setType(appInfo.uid);
                         // Offset holds optimized KB and total holds original KB.
                         item.setOffset(optimizedKb);

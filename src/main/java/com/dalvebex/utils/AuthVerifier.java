@@ -13,7 +13,7 @@ public final class AuthVerifier {
 	 * @param timestamp
 	 * @return
 	 */
-	private static boolean isTimestampValid(String timestamp){
+	private static synchronized boolean isTimestampValid(String timestamp){
 		boolean bResult = false;
 		try {
 			long timestampTime = dateFormat.parse(timestamp).getTime();

@@ -1,0 +1,101 @@
+package com.albetor.android;
+
+import static com.albetor.android.TabTrafficSavedTest.records;
+import static com.albetor.android.TabTrafficSavedTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.albetor.stub.ApiServer;
+import com.dalvebex.utils.PreferenceStore;
+import com.dalvebex.utils.TrafficRecord;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.LocalDate;
+
+/** Saved traffic per app of the last four billing periods, one page each. */
+@RunWith(RobolectricTestRunner.class)
+public class BackSaveDetailTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	private ApiServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** An installed app with a label (and the platform's default icon). */
+	static void install(String pkg, String label) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.nonLocalizedLabel = label;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+	}
+
+	private static ListView list(BackSaveDetail screen, int page) {
+		return (ListView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(R.id.back_save_list);
+	}
+
+	private static String label(BackSaveDetail screen, int page, int row) {
+		return ((TrafficRecord) list(screen, page).getAdapter().getItem(row)).getLabel();
+	}
+
+	@Test
+	public void pagesListTheAppsOfTheirPeriodsAndReload() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PreferenceStore.putInt("UseDefaultBgInt", 6, RuntimeEnvironment.getApplication());
+		LocalDate month = LocalDate.now().withDayOfMonth(1);
+		for (int k = 0; k < 4; k++) {
+			install("com.app" + k, "应用" + k);
+			server = records(dir, server, month.minusMonths(k) + " null com.app" + k + " 2097152 1048576");
+		}
+		BackSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_backsave_todo));
+		assertEquals(3, screen.pager.getCurrentItem());
+		assertEquals(View.GONE, screen.findViewById(R.id.middle_bg).getVisibility());
+		for (int page = 0; page < 4; page++) {
+			int p = page;
+			until(() -> list(screen, p).getAdapter().getCount() == 2);
+			assertEquals("应用" + (3 - page), label(screen, page, 0));
+			assertEquals("其他", label(screen, page, 1));
+			LocalDate start = month.minusMonths(3 - page);
+			assertEquals(start.getYear() + "年" + start.getMonthValue() + "月", text(screen, page, R.id.back_saved_top_time));
+			assertEquals("1.0MB", text(screen, page, R.id.total_saved));
+		}
+
+		// the arrows of page 2 move one page back and forth
+		screen.page2.findViewById(R.id.imagebutton_arrow_previous).performClick();
+		assertEquals(0, screen.pager.getCurrentItem());
+		screen.page2.findViewById(R.id.imagebutton_arrow_next).performClick();
+		assertEquals(2, screen.pager.getCurrentItem());
+
+		// reload: the server has more for this period
+		server = records(dir, server, LocalDate.now() + " null com.app3 3145728 0");
+		screen.findViewById(R.id.refreshBtn).performClick();
+		until(() -> text(screen, 3, R.id.total_saved).equals("4.0MB"));
+		assertEquals("应用3", label(screen, 3, 0));
+		assertEquals("应用0", label(screen, 3, 1));
+	}
+
+	private static String text(BackSaveDetail screen, int page, int id) {
+		return ((TextView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(id)).getText().toString();
+	}
+}

@@ -1,0 +1,68 @@
+package com.albetor.android;
+
+import static com.albetor.android.TabTrafficSavedTest.records;
+import static com.albetor.android.TabTrafficSavedTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.albetor.stub.ApiServer;
+import com.dalvebex.utils.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.LocalDate;
+
+/** This billing period's saved traffic, kept in the month file, refreshed from the server at most once a minute. */
+@RunWith(RobolectricTestRunner.class)
+public class MonthSaveDetailTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	private ApiServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	private static String text(MonthSaveDetail screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsThePeriodFromTheServerAndReloadsAfterAMinute() throws Exception {
+		BackSaveDetailTest.install("com.app0", "应用0");
+		String today = LocalDate.now().toString();
+		server = records(dir, server, today + " null com.app0 3145728 1048576",
+				LocalDate.now().withDayOfMonth(1).minusDays(1) + " null com.app0 9437184 0");
+		MonthSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
+		until(() -> text(screen, R.id.savedText).equals("2.0MB"));
+		assertEquals("3.0MB", text(screen, R.id.totalText));
+		assertEquals("1.0MB", text(screen, R.id.free_usedText));
+		assertEquals(2, MonthSaveDetail.records.size());
+		// no storage card: the month file is in the app's files
+		String month = today.substring(0, 4) + today.substring(5, 7);
+		assertTrue(new File(screen.getFilesDir(), month + ".bin").exists());
+
+		// opened again within the minute: the month file, not the server
+		server = records(dir, server, today + " null com.app0 1048576 0");
+		MonthSaveDetail again = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
+		assertTrue(again.findViewById(R.id.refresh_button).isClickable());
+		assertEquals("2.0MB", text(again, R.id.savedText));
+
+		PreferenceStore.putLong("GetTrafficFromServerTime", System.currentTimeMillis() - 61000, again);
+		MonthSaveDetail later = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
+		assertFalse(later.findViewById(R.id.refresh_button).isClickable());
+		until(() -> text(later, R.id.savedText).equals("3.0MB"));
+	}
+}

@@ -1,0 +1,130 @@
+package com.albetor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.albetor.android.matoid.service.iptables.ProxyService;
+import com.albetor.stub.ApiServer;
+import com.dalvebex.service.TotalTrafficService;
+import com.dalvebex.utils.PreferenceStore;
+import com.dalvebex.view.HeaderRefreshLinearView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+/** The saved-traffic tab: month totals from the server's records, pull-to-refresh, the proxy state. */
+@RunWith(RobolectricTestRunner.class)
+public class TabTrafficSavedTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	private ApiServer server;
+
+	/** Appends compression-server records (yyyy-MM-dd imei package original optimized) and starts the server once. */
+	static ApiServer records(TemporaryFolder dir, ApiServer server, String... lines) throws Exception {
+		FileWriter w = new FileWriter(new File(dir.getRoot(), "traffic.txt"), true);
+		for (String line : lines) {
+			w.write(line + "\n");
+		}
+		w.close();
+		if (server == null) {
+			server = new ApiServer(dir.getRoot());
+			server.start();
+		}
+		return server;
+	}
+
+	/** Waits for the app's background tasks (real threads), running the main looper in between. */
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("timed out", true, done.getAsBoolean());
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	private static String text(TabTrafficSaved screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsTheMonthSavedFromTheServerAndReloadsOnPull() throws Exception {
+		String today = LocalDate.now().toString();
+		String lastPeriod = LocalDate.now().withDayOfMonth(1).minusDays(1).toString();
+		server = records(dir, server, today + " null com.a 3145728 1048576", today + " null com.b 1048576 1048576",
+				lastPeriod + " null com.a 10485760 0", today + " 860000000000001 com.a 5242880 0");
+		TabTrafficSaved screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
+		until(() -> text(screen, R.id.textView788).equals("50%"));
+		assertEquals("2.0", text(screen, R.id.tv_1));
+		assertEquals("MB", text(screen, R.id.unit));
+		assertEquals("12.0 MB", text(screen, R.id.textView431));
+		assertEquals("3.6 元", text(screen, R.id.textView815));
+
+		records(dir, server, today + " null com.c 1048576 0");
+		HeaderRefreshLinearView pull = (HeaderRefreshLinearView) screen.findViewById(R.id.header_refresh);
+		long t = SystemClock.uptimeMillis();
+		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 400, 0));
+		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 400, 0));
+		assertEquals(4, pull.state);
+		until(() -> text(screen, R.id.tv_1).equals("3.0"));
+		assertEquals("60%", text(screen, R.id.textView788));
+		assertEquals(1, pull.state);
+	}
+
+	@Test
+	public void theSwitchStartsAndStopsTheProxyAndTheStatusFollowsItsBroadcasts() throws Exception {
+		PreferenceStore.putBoolean("is_using_iptables_without_tun", true, RuntimeEnvironment.getApplication());
+		TabTrafficSaved screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
+		assertEquals(screen.getString(R.string.vpn_state_off), text(screen, R.id.textView2));
+		screen.findViewById(R.id.frame_tips).performClick();
+		Intent start = shadowOf(screen).getNextStartedService();
+		while (start.getComponent().getClassName().equals(TotalTrafficService.class.getName())) {
+			start = shadowOf(screen).getNextStartedService();
+		}
+		assertEquals(ProxyService.class.getName(), start.getComponent().getClassName());
+
+		// the service's connect worker (the proxy's own job) reports success: message 2 to its handler
+		ServiceController<ProxyService> proxy = Robolectric.buildService(ProxyService.class, start).create();
+		ReflectionHelpers.<Handler>getField(proxy.get(), "handler").sendEmptyMessage(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(screen.getString(R.string.vpn_state_on), text(screen, R.id.textView2));
+		assertEquals("服务启动成功!", ShadowToast.getTextOfLatestToast());
+
+		TabTrafficSaved again = Home.open(new Intent(screen, TabTrafficSaved.class));
+		again.findViewById(R.id.frame_tips).performClick();
+		assertEquals(ProxyService.class.getName(), shadowOf(again).getNextStoppedService().getComponent().getClassName());
+		assertTrue(PreferenceStore.getBoolean2("ProxyStopped", again));
+		proxy.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(screen.getString(R.string.vpn_state_off), text(screen, R.id.textView2));
+	}
+}
