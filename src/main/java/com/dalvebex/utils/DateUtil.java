@@ -165,7 +165,7 @@ public final class DateUtil {
             } else {
                 month = month - num + 1;
             }
-            int tempDay = clampDay(year, month, balanceDay) - 1;
+            int tempDay = clampDay(year, month <= 0 ? month + 12 : month, balanceDay) - 1;
             // Balance day 1 gives day 0. That becomes the 31st of the previous month and is then
             // trimmed by clampDay, for example to April 30.
             if (tempDay <= 0) {

@@ -3,6 +3,7 @@ package com.albetor.android;
 import static com.albetor.android.TabTrafficSavedTest.records;
 import static com.albetor.android.TabTrafficSavedTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.LocalDate;
 
 /** Saved traffic per app of the last four billing periods, one page each. */
@@ -81,6 +83,12 @@ public class BackSaveDetailTest {
 			assertEquals("1.0MB", text(screen, page, R.id.total_saved));
 		}
 
+		// the month files are on the storage card
+		for (int k = 0; k < 4; k++) {
+			String name = month.minusMonths(k).toString().substring(0, 7).replace("-", "") + ".bin";
+			assertTrue(new File(Environment.getExternalStorageDirectory(), "mato/data/" + name).exists());
+		}
+
 		// the arrows of page 2 move one page back and forth
 		screen.page2.findViewById(R.id.imagebutton_arrow_previous).performClick();
 		assertEquals(0, screen.pager.getCurrentItem());
@@ -97,5 +105,12 @@ public class BackSaveDetailTest {
 
 	private static String text(BackSaveDetail screen, int page, int id) {
 		return ((TextView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theSavedTabLinksHere() {
+		TabTrafficSaved saved = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
+		saved.findViewById(R.id.relativeLayout11).performClick();
+		assertEquals(BackSaveDetail.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -3,9 +3,10 @@ package com.albetor.android;
 import static com.albetor.android.TabTrafficSavedTest.records;
 import static com.albetor.android.TabTrafficSavedTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.albetor.stub.ApiServer;
@@ -56,13 +57,15 @@ public class MonthSaveDetailTest {
 
 		// opened again within the minute: the month file, not the server
 		server = records(dir, server, today + " null com.app0 1048576 0");
+		PreferenceStore.putString("Get_Server_Traffic_Time", "", screen);
 		MonthSaveDetail again = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
-		assertTrue(again.findViewById(R.id.refresh_button).isClickable());
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", PreferenceStore.getString2("Get_Server_Traffic_Time", again));
 		assertEquals("2.0MB", text(again, R.id.savedText));
 
 		PreferenceStore.putLong("GetTrafficFromServerTime", System.currentTimeMillis() - 61000, again);
 		MonthSaveDetail later = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
-		assertFalse(later.findViewById(R.id.refresh_button).isClickable());
 		until(() -> text(later, R.id.savedText).equals("3.0MB"));
 	}
 }

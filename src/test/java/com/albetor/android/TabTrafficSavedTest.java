@@ -82,10 +82,10 @@ public class TabTrafficSavedTest {
 		server = records(dir, server, today + " null com.a 3145728 1048576", today + " null com.b 1048576 1048576",
 				lastPeriod + " null com.a 10485760 0", today + " 860000000000001 com.a 5242880 0");
 		TabTrafficSaved screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
-		until(() -> text(screen, R.id.textView788).equals("50%"));
+		until(() -> text(screen, R.id.textView431).equals("12.0 MB"));
+		assertEquals("50%", text(screen, R.id.textView788));
 		assertEquals("2.0", text(screen, R.id.tv_1));
 		assertEquals("MB", text(screen, R.id.unit));
-		assertEquals("12.0 MB", text(screen, R.id.textView431));
 		assertEquals("3.6 元", text(screen, R.id.textView815));
 
 		records(dir, server, today + " null com.c 1048576 0");

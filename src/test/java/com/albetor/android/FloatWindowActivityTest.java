@@ -1,0 +1,116 @@
+package com.albetor.android;
+
+import static com.albetor.android.TabTrafficSavedTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.albetor.android.matoid.service.iptables.ProxyService;
+import com.albetor.stub.ApiServer;
+import com.dalvebex.utils.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileWriter;
+
+/** The quick panel the floating window opens. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatWindowActivityTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	private ApiServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** The panel as a tap on the floating window starts it. */
+	private static FloatWindowActivity panel() {
+		return Home.open(new Intent().setComponent(new ComponentName("com.albetor.android", "com.albetor.android.FloatWindowActivity"))
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	private static String status(FloatWindowActivity panel) {
+		return ((TextView) panel.findViewById(R.id.statusText)).getText().toString();
+	}
+
+	@Test
+	public void togglesRateAndShortcuts() throws Exception {
+		// a device the server already knows
+		FileWriter w = new FileWriter(new File(dir.getRoot(), "register.jsonl"));
+		w.write("{\"imei\":\"null\"}\n");
+		w.close();
+		server = new ApiServer(dir.getRoot());
+		server.start();
+		FloatWindowActivity panel = panel();
+		panel.findViewById(R.id.bootStartButton).performClick();
+		panel.findViewById(R.id.permanentNotifButton).performClick();
+		panel.findViewById(R.id.floatWindowTopButton).performClick();
+		panel.findViewById(R.id.floatOnBarButton).performClick();
+		panel.findViewById(R.id.styleDefaultButton).performClick();
+		assertTrue(PreferenceStore.getBoolean2("IsBootStart", panel));
+		assertTrue(PreferenceStore.getBoolean2("IsPermanentNotification", panel));
+		assertTrue(PreferenceStore.getBoolean2("IsFloatWindowTop", panel));
+		assertTrue(PreferenceStore.getBoolean2("IsFloatWindowOnBar", panel));
+		assertEquals(0, PreferenceStore.getInt2("FloatWindowStyle", panel, 1));
+
+		Button high = (Button) panel.findViewById(R.id.highCompressButton);
+		high.performClick();
+		until(() -> high.getCurrentTextColor() == Color.rgb(77, 177, 227));
+		assertEquals("高", PreferenceStore.getString2("CompressRate", panel));
+		assertEquals("high", server.getCompression("null"));
+
+		int[] shortcuts = { R.id.trafficMonitorButton, R.id.speedTestButton, R.id.firewallButton, R.id.networkCheckButton };
+		Class<?>[] screens = { TabTrafficMonitor.class, SpeedMeasureActivity.class, FirewallActivity.class, TabNetworkCheck.class };
+		for (int i = 0; i < 4; i++) {
+			FloatWindowActivity p = panel();
+			p.findViewById(shortcuts[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(p.isFinishing());
+		}
+	}
+
+	@Test
+	public void theStatusStartsAndStopsTheProxy() {
+		PreferenceStore.putBoolean("is_using_iptables_without_tun", true, RuntimeEnvironment.getApplication());
+		FloatWindowActivity panel = panel();
+		assertEquals(panel.getString(R.string.unopend), status(panel));
+		panel.findViewById(R.id.statusLayout).performClick();
+		Intent start = shadowOf(panel).getNextStartedService();
+		assertEquals(ProxyService.class.getName(), start.getComponent().getClassName());
+
+		// the service's connect worker reports success
+		ServiceController<ProxyService> proxy = Robolectric.buildService(ProxyService.class, start).create();
+		ReflectionHelpers.<Handler>getField(proxy.get(), "handler").sendEmptyMessage(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(panel.getString(R.string.close_compress), status(panel));
+
+		FloatWindowActivity again = panel();
+		again.findViewById(R.id.statusLayout).performClick();
+		assertEquals(ProxyService.class.getName(), shadowOf(again).getNextStoppedService().getComponent().getClassName());
+		proxy.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(panel.getString(R.string.unopend), status(panel));
+	}
+}
