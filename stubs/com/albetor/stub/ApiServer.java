@@ -4,6 +4,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.codehaus.jackson.JsonParser;
+import org.codehaus.jackson.JsonToken;
+import org.codehaus.jackson.Version;
+import org.codehaus.jackson.map.DeserializationContext;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.deser.std.UntypedObjectDeserializer;
+import org.codehaus.jackson.map.module.SimpleModule;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,8 +43,10 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * Stand-in for the app's API server (the real one can't be had). Plain JDK, so it also runs on its
- * own: {@code java com.albetor.stub.ApiServer [dataDir]}. It listens on 127.0.0.1 and speaks the
+ * Stand-in for the app's API server (the real one can't be had). JDK and the app's Jackson; it also
+ * runs on its own: {@code mvn -q compile exec:java -Dexec.mainClass=com.albetor.stub.ApiServer
+ * -Dexec.arguments=dataDir} (not exec.args: that would also replace aapt's arguments). It listens
+ * on 127.0.0.1 and speaks the
  * app's protocol: a POST whose body is gzip'd JSON, answered with HTTP 200 and a gzip'd JSON body
  * that carries {@code timestamp}, {@code authKey = md5(timestamp + "SIGNATURE_SALT" + imei)} for
  * the asking device's IMEI, {@code returnCode} and {@code message}. A request whose own
@@ -53,6 +62,16 @@ import java.util.zip.GZIPOutputStream;
  */
 public class ApiServer {
 	public static final String NO_UPDATE = "没有版本更新!";
+	/** Reads as leniently as the app's own mapper, whole numbers as Long. */
+	static final ObjectMapper JSON = new ObjectMapper()
+			.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
+			.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true)
+			.configure(JsonParser.Feature.ALLOW_BACKSLASH_ESCAPING_ANY_CHARACTER, true)
+			.withModule(new SimpleModule("ApiServer", Version.unknownVersion()).addDeserializer(Object.class, new UntypedObjectDeserializer() {
+				public Object deserialize(JsonParser p, DeserializationContext c) throws IOException {
+					return p.getCurrentToken() == JsonToken.VALUE_NUMBER_INT ? p.getLongValue() : super.deserialize(p, c);
+				}
+			}));
 
 	private final File dataDir;
 	private final Properties settings = new Properties();
@@ -129,7 +148,7 @@ public class ApiServer {
 		try {
 			for (String line; (line = r.readLine()) != null;) {
 				if (line.trim().length() > 0) {
-					list.add(asMap(new Json(line).value()));
+					list.add(asMap(JSON.readValue(line, Map.class)));
 				}
 			}
 		} finally {
@@ -142,7 +161,7 @@ public class ApiServer {
 		String name = ex.getRequestURI().getPath().substring("/api/".length());
 		Map<String, Object> req;
 		try {
-			req = asMap(new Json(new String(gunzip(readAll(ex.getRequestBody())), "UTF-8")).value());
+			req = asMap(JSON.readValue(new String(gunzip(readAll(ex.getRequestBody())), "UTF-8"), Map.class));
 		} catch (Exception e) {
 			send(ex, 400, new byte[0]);
 			return;
@@ -159,7 +178,7 @@ public class ApiServer {
 			send(ex, 404, new byte[0]);
 			return;
 		}
-		send(ex, 200, gzip(Json.write(resp).getBytes("UTF-8")));
+		send(ex, 200, gzip(JSON.writeValueAsString(resp).getBytes("UTF-8")));
 	}
 
 	private synchronized boolean answer(String name, Map<String, Object> req, String imei, Map<String, Object> resp, HttpExchange ex) throws IOException {
@@ -267,7 +286,7 @@ public class ApiServer {
 	private void store(String name, Map<String, Object> req) throws IOException {
 		Writer w = new OutputStreamWriter(new FileOutputStream(new File(dataDir, name + ".jsonl"), true), "UTF-8");
 		try {
-			w.write(Json.write(req) + "\n");
+			w.write(JSON.writeValueAsString(req) + "\n");
 		} finally {
 			w.close();
 		}
@@ -341,158 +360,5 @@ public class ApiServer {
 			throw new IOException("not a JSON object");
 		}
 		return (Map<String, Object>) o;
-	}
-
-	/** A small JSON reader and writer: objects, arrays, strings, numbers, booleans and null. */
-	static final class Json {
-		private final String s;
-		private int i;
-
-		Json(String s) {
-			this.s = s;
-		}
-
-		Object value() throws IOException {
-			skip();
-			if (i >= s.length()) {
-				throw new IOException("unexpected end of JSON");
-			}
-			char c = s.charAt(i);
-			if (c == '{') {
-				Map<String, Object> m = new LinkedHashMap<String, Object>();
-				i++;
-				skip();
-				if (peek('}')) {
-					return m;
-				}
-				do {
-					skip();
-					String key = (String) value();
-					skip();
-					expect(':');
-					m.put(key, value());
-					skip();
-				} while (peek(','));
-				expect('}');
-				return m;
-			} else if (c == '[') {
-				List<Object> l = new ArrayList<Object>();
-				i++;
-				skip();
-				if (peek(']')) {
-					return l;
-				}
-				do {
-					l.add(value());
-					skip();
-				} while (peek(','));
-				expect(']');
-				return l;
-			} else if (c == '"' || c == '\'') {
-				StringBuilder b = new StringBuilder();
-				for (i++; s.charAt(i) != c; i++) {
-					char d = s.charAt(i);
-					if (d == '\\') {
-						d = s.charAt(++i);
-						switch (d) {
-						case 'n': d = '\n'; break;
-						case 't': d = '\t'; break;
-						case 'r': d = '\r'; break;
-						case 'b': d = '\b'; break;
-						case 'f': d = '\f'; break;
-						case 'u': d = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16); i += 4; break;
-						default: break;
-						}
-					}
-					b.append(d);
-				}
-				i++;
-				return b.toString();
-			} else if (s.startsWith("true", i)) {
-				i += 4;
-				return Boolean.TRUE;
-			} else if (s.startsWith("false", i)) {
-				i += 5;
-				return Boolean.FALSE;
-			} else if (s.startsWith("null", i)) {
-				i += 4;
-				return null;
-			}
-			int start = i;
-			while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-				i++;
-			}
-			String num = s.substring(start, i);
-			if (num.length() == 0) {
-				throw new IOException("bad JSON at " + start);
-			}
-			return num.matches("-?\\d+") ? (Object) Long.valueOf(num) : (Object) Double.valueOf(num);
-		}
-
-		private void skip() {
-			while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-				i++;
-			}
-		}
-
-		private boolean peek(char c) {
-			skip();
-			if (i < s.length() && s.charAt(i) == c) {
-				i++;
-				return true;
-			}
-			return false;
-		}
-
-		private void expect(char c) throws IOException {
-			if (!peek(c)) {
-				throw new IOException("expected '" + c + "' at " + i);
-			}
-		}
-
-		static String write(Object o) {
-			StringBuilder b = new StringBuilder();
-			write(o, b);
-			return b.toString();
-		}
-
-		private static void write(Object o, StringBuilder b) {
-			if (o instanceof Map) {
-				b.append('{');
-				for (Iterator<? extends Map.Entry<?, ?>> it = ((Map<?, ?>) o).entrySet().iterator(); it.hasNext();) {
-					Map.Entry<?, ?> e = it.next();
-					write(String.valueOf(e.getKey()), b);
-					b.append(':');
-					write(e.getValue(), b);
-					if (it.hasNext()) {
-						b.append(',');
-					}
-				}
-				b.append('}');
-			} else if (o instanceof List) {
-				b.append('[');
-				for (Iterator<?> it = ((List<?>) o).iterator(); it.hasNext();) {
-					write(it.next(), b);
-					if (it.hasNext()) {
-						b.append(',');
-					}
-				}
-				b.append(']');
-			} else if (o instanceof String) {
-				b.append('"');
-				for (char c : ((String) o).toCharArray()) {
-					if (c == '"' || c == '\\') {
-						b.append('\\').append(c);
-					} else if (c < 0x20) {
-						b.append(String.format("\\u%04x", (int) c));
-					} else {
-						b.append(c);
-					}
-				}
-				b.append('"');
-			} else {
-				b.append(String.valueOf(o));
-			}
-		}
 	}
 }
