@@ -1,13 +1,11 @@
 package com.albetor.android;
 
 import static com.albetor.android.TabTrafficSavedTest.records;
-import static com.albetor.android.TabTrafficSavedTest.until;
+import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
@@ -43,16 +41,6 @@ public class BackSaveDetailTest {
 		}
 	}
 
-	/** An installed app with a label (and the platform's default icon). */
-	static void install(String pkg, String label) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = pkg;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = pkg;
-		info.applicationInfo.nonLocalizedLabel = label;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-	}
-
 	private static ListView list(BackSaveDetail screen, int page) {
 		return (ListView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(R.id.back_save_list);
 	}
@@ -67,7 +55,7 @@ public class BackSaveDetailTest {
 		PreferenceStore.putInt("UseDefaultBgInt", 6, RuntimeEnvironment.getApplication());
 		LocalDate month = LocalDate.now().withDayOfMonth(1);
 		for (int k = 0; k < 4; k++) {
-			install("com.app" + k, "应用" + k);
+			Device.installApp(10200 + k, "com.app" + k, "应用" + k);
 			server = records(dir, server, month.minusMonths(k) + " null com.app" + k + " 2097152 1048576");
 		}
 		BackSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_backsave_todo));

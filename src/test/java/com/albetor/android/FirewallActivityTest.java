@@ -26,15 +26,16 @@ import java.time.Duration;
 /** The firewall screen (home tab 4) on a device with one app that uses the network. */
 @RunWith(RobolectricTestRunner.class)
 public class FirewallActivityTest {
-	private static final String WIFI_REJECT = "-A albetor-wifi -m owner --uid-owner 10123 -j albetor-reject";
-	private static final String MOBILE_REJECT = "-A albetor-3g -m owner --uid-owner 10123 -j albetor-reject";
+	private static final String WIFI_REJECT = Device.reject("wifi", 10123);
+	private static final String MOBILE_REJECT = Device.reject("3g", 10123);
 	private Context app;
 
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		FirewallController.appListCache = null;
-		Device.installApp(app, "com.example.browser", 10123, 3 * 1024 * 1024);
+		Device.installApp(10123, "com.example.browser", "浏览器");
+		Device.appCounted(10123, 3 * 1024 * 1024, 3 * 1024 * 1024);
 		Device.root(app, true);
 	}
 
@@ -46,7 +47,7 @@ public class FirewallActivityTest {
 
 	private FirewallActivity open() throws Exception {
 		FirewallActivity screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_4));
-		Device.waitFor(() -> screen.listView.getChildCount() > 0, 5000);
+		Wait.until(() -> screen.listView.getChildCount() > 0);
 		return screen;
 	}
 
@@ -63,12 +64,6 @@ public class FirewallActivityTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	/** The last rules script run: what follows its last flush of the reject chain. */
-	private String lastRules() throws Exception {
-		String log = Device.iptablesLog(app);
-		return log.substring(log.lastIndexOf("-F albetor-reject"));
-	}
-
 	@Test
 	public void blockingAnAppOnWifiLogsItsRuleAndStoresItsUid() throws Exception {
 		FirewallActivity screen = open();
@@ -77,13 +72,13 @@ public class FirewallActivityTest {
 		View wifi = screen.listView.getChildAt(0).findViewById(R.id.row_wifi_btn_app);
 		tap(screen, wifi);
 		assertEquals("10123|", PreferenceStore.getStringOrDefault("AllowedUidsWifi", app, ""));
-		assertTrue(lastRules().contains(WIFI_REJECT));
+		assertTrue(Device.lastScript(app).contains(WIFI_REJECT));
 		assertEquals(R.drawable.firewall_refuse, background(wifi));
 
 		// a ban made on the network-check screen shows after a refresh
 		PreferenceStore.putString("AllowedUids3G", "10123|", app);
 		screen.refreshButton.performClick();
-		Device.waitFor(() -> screen.refreshButton.isEnabled(), 5000);
+		Wait.until(() -> screen.refreshButton.isEnabled());
 		assertEquals(R.drawable.firewall_refuse, background(screen.listView.getChildAt(0).findViewById(R.id.row_mobile_btn_app)));
 	}
 
@@ -114,15 +109,15 @@ public class FirewallActivityTest {
 		assertTrue(PreferenceStore.getBoolean2("IsBanWifi", app));
 		assertTrue(PreferenceStore.getBoolean2("IsBan3g", app));
 		assertEquals("10123|", PreferenceStore.getStringOrDefault("AllowedUidsWifi", app, ""));
-		assertTrue(lastRules().contains(WIFI_REJECT));
-		assertTrue(lastRules().contains(MOBILE_REJECT));
+		assertTrue(Device.lastScript(app).contains(WIFI_REJECT));
+		assertTrue(Device.lastScript(app).contains(MOBILE_REJECT));
 		assertEquals(R.drawable.icon_banwifi_true, background(screen.banWifiButton));
 
 		tap(screen, screen.banWifiButton);
 		assertFalse(PreferenceStore.getBoolean2("IsBanWifi", app));
 		assertEquals("", PreferenceStore.getStringOrDefault("AllowedUidsWifi", app, ""));
-		assertFalse(lastRules().contains(WIFI_REJECT));
-		assertTrue(lastRules().contains(MOBILE_REJECT));
+		assertFalse(Device.lastScript(app).contains(WIFI_REJECT));
+		assertTrue(Device.lastScript(app).contains(MOBILE_REJECT));
 		assertEquals(R.drawable.icon_banwifi_false, background(screen.banWifiButton));
 	}
 
@@ -135,8 +130,7 @@ public class FirewallActivityTest {
 		assertFalse(PreferenceStore.getBoolean2("IsBan3g", app));
 		assertFalse(PreferenceStore.getBoolean2("IsBanWifi", app));
 		assertEquals("", PreferenceStore.getStringOrDefault("AllowedUids3G", app, ""));
-		String log = Device.iptablesLog(app);
-		assertTrue(log.substring(log.lastIndexOf("-L albetor -n")).contains("-D OUTPUT -j albetor"));
+		assertTrue(Device.lastScript(app).contains("-D OUTPUT -j albetor"));
 
 		tap(screen, screen.ban3gButton);
 		assertEquals("请先开启防火墙功能！", notice());

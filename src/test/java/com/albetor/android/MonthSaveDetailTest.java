@@ -1,7 +1,7 @@
 package com.albetor.android;
 
 import static com.albetor.android.TabTrafficSavedTest.records;
-import static com.albetor.android.TabTrafficSavedTest.until;
+import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class MonthSaveDetailTest {
 
 	@Test
 	public void showsThePeriodFromTheServerAndReloadsAfterAMinute() throws Exception {
-		BackSaveDetailTest.install("com.app0", "应用0");
+		Device.installApp(10200, "com.app0", "应用0");
 		String today = LocalDate.now().toString();
 		server = records(dir, server, today + " null com.app0 3145728 1048576",
 				LocalDate.now().withDayOfMonth(1).minusDays(1) + " null com.app0 9437184 0");

@@ -10,14 +10,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -52,41 +46,6 @@ import java.nio.file.Files;
 public class SavingOnOffTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private ServiceController<ProxyService> service;
-
-	/** The preferred APN of a phone on a NET APN. */
-	public static class NetApn extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor apn = new MatrixCursor(new String[] { "name", "apn" });
-			apn.addRow(new Object[] { "中国移动 (China Mobile) GPRS", "cmnet" });
-			return apn;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@After
 	public void stop() {
@@ -113,7 +72,8 @@ public class SavingOnOffTest {
 
 	@Test
 	public void theFirstStartDialogTurnsSavingOnAndItsNotificationTurnsItOff() throws Exception {
-		Robolectric.setupContentProvider(NetApn.class, "telephony");
+		// the preferred APN of a phone on a NET APN
+		Device.content("telephony", new String[] { "name", "apn" }, new Object[] { "中国移动 (China Mobile) GPRS", "cmnet" });
 		MainActivity home = Home.start();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -152,9 +112,8 @@ public class SavingOnOffTest {
 		PreferenceStore.putString("Proxy_Apn_Host", "localhost", app);
 		PreferenceStore.putString("Proxy_Apn_Port", "18081", app);
 		new BootMonitor().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-		for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(100);
-		}
+		// the offer comes 30 s (of real time) after the boot
+		Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null, 40000);
 		StartProxyActivity offer = Home.open(shadowOf(app).getNextStartedActivity());
 		offer.findViewById(R.id.start_button).performClick();
 		assertTrue(offer.isFinishing());

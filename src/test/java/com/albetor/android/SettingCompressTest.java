@@ -1,6 +1,6 @@
 package com.albetor.android;
 
-import static com.albetor.android.TabTrafficSavedTest.until;
+import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -29,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The speed test (home tab 3) against the web stand-in, the JVM's HTTP proxy here. */
@@ -74,7 +73,7 @@ public class SpeedMeasureActivityTest {
 	/** Confirms the test in the dialog and waits until it ends: the button offers to test again. */
 	static void runTest(SpeedMeasureActivity screen) throws Exception {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Device.waitFor(() -> screen.speedTestButton.isEnabled() && "重新测速".equals(screen.speedTestButton.getText().toString()), 30000);
+		Wait.until(() -> screen.speedTestButton.isEnabled() && "重新测速".equals(screen.speedTestButton.getText().toString()), 30000);
 	}
 
 	@Test
@@ -85,7 +84,7 @@ public class SpeedMeasureActivityTest {
 		SpeedMeasureActivity screen = open();
 		screen.findViewById(R.id.vpn_switch_layout).performClick();
 		proxy = Robolectric.buildService(ProxyService.class, shadowOf(screen).getNextStartedService()).create().startCommand(0, 1);
-		Device.waitFor(ProxyService::isRunning, 10000);
+		Wait.until(ProxyService::isRunning);
 
 		SpeedMeasureActivity tester = open();
 		tester.speedTestButton.performClick();
@@ -100,12 +99,8 @@ public class SpeedMeasureActivityTest {
 		assertTrue(proxied + " KB/s", proxied <= servedKb / 1f && proxied >= servedKb / 10f);
 		assertEquals(proxied / direct, PreferenceStore.getFloat2("SpeedUpResult", app, 0f), 1e-6f);
 
-		List<Map<String, Object>> sent = api.readStore("upload_speed_measure");
-		for (int i = 0; i < 100 && sent.isEmpty(); i++) {
-			Thread.sleep(50);
-			sent = api.readStore("upload_speed_measure");
-		}
-		Map<?, ?> compare = (Map<?, ?>) sent.get(0).get("speedCompare");
+		Wait.until(() -> !api.readStore("upload_speed_measure").isEmpty());
+		Map<?, ?> compare = (Map<?, ?>) api.readStore("upload_speed_measure").get(0).get("speedCompare");
 		assertEquals(direct, ((Number) compare.get("directSpeed")).floatValue(), 1e-3f);
 		assertEquals(proxied, ((Number) compare.get("proxySpeed")).floatValue(), 1e-3f);
 

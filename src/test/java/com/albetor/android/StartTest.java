@@ -103,7 +103,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void theTopMenuButtonOpensAndClosesTheSideMenu() throws InterruptedException {
+	public void theTopMenuButtonOpensAndClosesTheSideMenu() throws Exception {
 		MainActivity home = Home.start();
 		View menuButton = home.findViewById(R.id.top_menu);
 		menuButton.performClick();
@@ -116,14 +116,11 @@ public class StartTest {
 		assertEquals(View.GONE, home.progressView.getVisibility());
 	}
 
-	private static void waitFor(MainActivity home, boolean visible) throws InterruptedException {
-		for (int i = 0; i < 200 && home.menuVisible != visible; i++) {
-			Thread.sleep(20);
-		}
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+	/** Waits for the menu's slide (an AsyncTask) to end at its open or closed place. */
+	private static void waitFor(MainActivity home, boolean visible) throws Exception {
+		int margin = visible ? 0 : home.minLeftMargin;
+		int progress = visible ? View.VISIBLE : View.GONE;
+		Wait.until(() -> home.menuParams.leftMargin == margin && home.progressView.getVisibility() == progress);
 	}
 
 	@Test

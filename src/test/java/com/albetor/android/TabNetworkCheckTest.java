@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 /** The network check (home tab 5) with one running app that used 3 MB of mobile data today. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +35,9 @@ public class TabNetworkCheckTest {
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		FirewallController.appListCache = null;
-		Device.installApp(app, "com.example.browser", 10123, 3 * 1024 * 1024);
-		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("com.example.browser", 4321, null);
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+		Device.installApp(10123, "com.example.browser", "浏览器");
+		Device.appCounted(10123, 3 * 1024 * 1024, 3 * 1024 * 1024);
+		Device.running("com.example.browser");
 		Device.root(app, true);
 		PreferenceStore.putBoolean("IsOpenFirewall", true, app);
 	}
@@ -80,7 +78,7 @@ public class TabNetworkCheckTest {
 		row.findViewById(R.id.btn_fw_allowthis).performClick();
 		assertEquals("已禁止该应用2G/3G联网", ShadowToast.getTextOfLatestToast());
 		assertEquals("10123|", PreferenceStore.getStringOrDefault("AllowedUids3G", app, ""));
-		assertTrue(Device.iptablesLog(app).contains("-A albetor-3g -m owner --uid-owner 10123 -j albetor-reject"));
+		assertTrue(Device.iptablesLog(app).contains(Device.reject("3g", 10123)));
 		assertEquals(0, list.getAdapter().getCount());
 	}
 

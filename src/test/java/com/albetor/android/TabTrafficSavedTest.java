@@ -1,5 +1,6 @@
 package com.albetor.android;
 
+import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileWriter;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 /** The saved-traffic tab: month totals from the server's records, pull-to-refresh, the proxy state. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +53,6 @@ public class TabTrafficSavedTest {
 			server.start();
 		}
 		return server;
-	}
-
-	/** Waits for the app's background tasks (real threads), running the main looper in between. */
-	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals("timed out", true, done.getAsBoolean());
 	}
 
 	@After

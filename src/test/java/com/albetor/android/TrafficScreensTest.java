@@ -77,8 +77,7 @@ public class TrafficScreensTest {
 		lookup.start();
 		shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("18605711234");
 		Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_2));
-		for (int i = 0; i < 100 && PreferenceStore.getString2("DefaultQueryNumber", app).isEmpty(); i++)
-			Thread.sleep(50);
+		Wait.until(() -> !PreferenceStore.getString2("DefaultQueryNumber", app).isEmpty());
 		assertEquals("浙江", PreferenceStore.getString2("AreaName", app));
 		assertEquals(10, PreferenceStore.getIntOrZero("AreaPosition", app));
 		assertEquals("联通", PreferenceStore.getString2("OperatorName", app));
@@ -88,7 +87,7 @@ public class TrafficScreensTest {
 	@Test
 	public void theDetailListsTodayThenEachCountedDayOfTheMonthOnce() {
 		installApp();
-		appCounted(UID, 2 * MB, 4 * MB);
+		Device.appCounted(UID, 2 * MB, 4 * MB);
 		set("WifiDayTraffic", 1536L);
 		LocalDate first = LocalDate.now().withDayOfMonth(1);
 		dayCounted(midnight(first) + 1000, 5120, 300);
@@ -109,10 +108,10 @@ public class TrafficScreensTest {
 	@Test
 	public void theRankingComparesTheMonthAndTodayWithTheTopApp() {
 		installApp();
-		installApp(10124, "com.example.maps", "地图");
+		Device.installApp(10124, "com.example.maps", "地图");
 		// the video app used nothing today
-		appCounted(UID, 0, 4 * MB);
-		appCounted(10124, 512 * 1024, 1 * MB);
+		Device.appCounted(UID, 0, 4 * MB);
+		Device.appCounted(10124, 512 * 1024, 1 * MB);
 		MyAppTrafficRanking screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_ranking_todo));
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		assertEquals(2, list.getAdapter().getCount());

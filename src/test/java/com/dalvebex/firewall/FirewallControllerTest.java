@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.albetor.android.Device;
+import com.albetor.android.Wait;
 import com.albetor.android.matoid.service.iptables.ProxyService;
 import com.dalvebex.utils.PreferenceStore;
 
@@ -36,33 +37,22 @@ public class FirewallControllerTest {
 		Device.root(app, true);
 	}
 
-	private static String reject(String chain, int uid) {
-		return "-A albetor-" + chain + " -m owner --uid-owner " + uid + " -j albetor-reject";
-	}
-
-	private String lastScript() throws Exception {
-		String log = Device.iptablesLog(app);
-		return log.substring(Math.max(0, log.lastIndexOf("-L albetor -n")));
-	}
-
 	@Test
 	public void bootReappliesTheRulesAndTurnsTheFirewallOffWithoutRoot() throws Exception {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		// the rules, then their check
-		Device.waitFor(() -> Device.iptablesLog(app).endsWith(reject("wifi", 10123) + "\n-L albetor -n\n-C OUTPUT -j albetor\n"), 5000);
-		assertTrue(Device.iptablesLog(app).endsWith(reject("wifi", 10123) + "\n-L albetor -n\n-C OUTPUT -j albetor\n"));
+		Wait.until(() -> Device.iptablesLog(app).endsWith(Device.reject("wifi", 10123) + "\n-L albetor -n\n-C OUTPUT -j albetor\n"));
 		assertTrue(PreferenceStore.getBoolean2("IsOpenFirewall", app));
 
 		Device.root(app, false);
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-		Device.waitFor(() -> !PreferenceStore.getBoolean2("IsOpenFirewall", app), 5000);
-		assertFalse(PreferenceStore.getBoolean2("IsOpenFirewall", app));
+		Wait.until(() -> !PreferenceStore.getBoolean2("IsOpenFirewall", app));
 	}
 
 	@Test
 	public void stoppingTheProxyReappliesTheRules() throws Exception {
 		Robolectric.buildService(ProxyService.class).create().destroy();
-		assertTrue(lastScript().contains(reject("wifi", 10123)));
+		assertTrue(Device.lastScript(app).contains(Device.reject("wifi", 10123)));
 	}
 
 	@Test
@@ -71,20 +61,20 @@ public class FirewallControllerTest {
 		PreferenceStore.putString("AllowedUidsWifi", "10123|10200|" + own + "|", app);
 		PreferenceStore.putString("AllowedUids3G", "10200|" + own + "|", app);
 		assertTrue(FirewallController.applyRules(app));
-		String script = lastScript();
+		String script = Device.lastScript(app);
 		assertTrue(script.contains("-I OUTPUT -j albetor") || script.contains("-C OUTPUT -j albetor"));
 		assertTrue(script.contains("-A albetor -m owner --uid-owner " + own + " -j RETURN"));
 		assertTrue(script.contains("-A albetor -o wlan+ -j albetor-wifi"));
 		assertTrue(script.contains("-A albetor -o rmnet+ -j albetor-3g"));
-		assertTrue(script.contains(reject("wifi", 10123)));
-		assertTrue(script.contains(reject("wifi", 10200)));
-		assertTrue(script.contains(reject("3g", 10200)));
-		assertFalse(script.contains(reject("3g", 10123)));
+		assertTrue(script.contains(Device.reject("wifi", 10123)));
+		assertTrue(script.contains(Device.reject("wifi", 10200)));
+		assertTrue(script.contains(Device.reject("3g", 10200)));
+		assertFalse(script.contains(Device.reject("3g", 10123)));
 		assertFalse(script.contains(" " + own + " -j albetor-reject"));
 
 		PreferenceStore.putBoolean("IsOpenFirewall", false, app);
 		assertTrue(FirewallController.applyRules(app));
-		assertTrue(lastScript().contains("-D OUTPUT -j albetor"));
-		assertFalse(lastScript().contains("-A "));
+		assertTrue(Device.lastScript(app).contains("-D OUTPUT -j albetor"));
+		assertFalse(Device.lastScript(app).contains("-A "));
 	}
 }

@@ -3,19 +3,14 @@ package com.dalvebex.service;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.albetor.android.Device;
 import com.albetor.android.Home;
-import com.dalvebex.db.TrafficDbHelper2;
 import com.dalvebex.utils.PreferenceStore;
 
 import org.robolectric.Robolectric;
@@ -25,48 +20,17 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Collections;
 
-/** Test helper: the phone's traffic counters, an installed app, and the meter service the home screen starts. */
+/** Test helper: the phone's traffic counters, the app they count, and the meter service the home screen starts. */
 public final class Meter {
 	public static final int UID = 10123;
 	public static final long MB = 1024 * 1024;
 
-	/** Installs "视频" (uid UID), an app that may use the network. */
+	public static final String APP = "com.example.video";
+
+	/** Installs "视频" (uid UID, package APP), an app that may use the network. */
 	public static void installApp() {
-		installApp(UID, "com.example.video", "视频");
-	}
-
-	public static void installApp(int uid, String packageName, String label) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = packageName;
-		info.applicationInfo.processName = packageName;
-		info.applicationInfo.uid = uid;
-		info.applicationInfo.nonLocalizedLabel = label;
-		info.requestedPermissions = new String[] { "android.permission.INTERNET" };
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-	}
-
-	/** Shows "视频" running (the per-app day limits look at running apps). */
-	public static void appRunning() {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(
-				Collections.singletonList(new ActivityManager.RunningAppProcessInfo("com.example.video", 4321, null)));
-	}
-
-	/** An app's counts as the meter keeps them: mobile bytes today and this month. */
-	public static void appCounted(int uid, long todayBytes, long monthBytes) {
-		ContentValues row = new ContentValues();
-		row.put("uid", uid);
-		row.put("date", startOfToday());
-		row.put("dayused", todayBytes);
-		row.put("daytimeused", 0);
-		row.put("actual_traffic_3g", monthBytes);
-		row.put("actual_traffic_wifi", 0);
-		SQLiteDatabase db = new TrafficDbHelper2(RuntimeEnvironment.getApplication(), "MyAppUsedTraffic").getWritableDatabase();
-		db.insert("app_day_used_traffic", null, row);
-		db.close();
+		Device.installApp(UID, APP, "视频");
 	}
 
 	/** Bytes moved since boot (ShadowUidTrafficStats): all over mobile data, appBytes of them by "视频". */

@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.albetor.android.Device;
 import com.albetor.android.Home;
 import com.albetor.android.MyAppTrafficRanking;
 import com.albetor.android.R;
@@ -123,7 +124,7 @@ public class TotalTrafficServiceTest {
 		set("clearDay", startOfToday());
 		set("GetMonthUsedTraffic", 90 * 1024L);
 		counters(1 * MB, 1 * MB);
-		appCounted(UID, 0, 3 * MB);
+		Device.appCounted(UID, 0, 3 * MB);
 		startFromHome();
 		assertEquals(0, longPref("GetMonthUsedTraffic"));
 		assertEquals("0", query(new TrafficDbHelper2(app, "MyAppUsedTraffic"), "select actual_traffic_3g from app_day_used_traffic"));
@@ -159,7 +160,7 @@ public class TotalTrafficServiceTest {
 
 	@Test
 	public void anAppOverItsDayLimitWarnsOnceADay() {
-		appRunning();
+		Device.running(APP);
 		set("DayLimit" + UID, 2.0f);
 		counters(1 * MB, 1 * MB);
 		startFromHome();

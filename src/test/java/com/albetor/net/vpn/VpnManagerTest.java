@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
+import com.albetor.android.Device;
 import com.albetor.android.R;
 import com.albetor.android.matoid.service.iptables.ProxyService;
 import com.albetor.android.matoid.service.vpn.LocalVpnService;
@@ -23,19 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 /** Which way VpnManager turns saving on: tun, iptables as root, or not at all. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnManagerTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Activity screen = Robolectric.setupActivity(Activity.class);
-	private final File unrooted = new File(System.getenv("SU_DENY"));
 
 	@After
-	public void rootedAndIdle() {
-		unrooted.delete();
-		ConnectionChecker.check(app, true);
+	public void rootedAndIdle() throws Exception {
+		Device.root(app, true);
 		ConnectionChecker.setBusy(false);
 	}
 
@@ -51,14 +49,12 @@ public class VpnManagerTest {
 
 	@Test
 	public void anUnrootedPhoneIsToldWhyAndATapWhileConnectingOnlyToasts() throws Exception {
-		unrooted.createNewFile();
-		ConnectionChecker.check(app, true);
+		Device.root(app, false);
 		VpnManager.start(screen);
 		assertNull(shadowOf(app).getNextStartedService());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("root权限"));
 
-		unrooted.delete();
-		ConnectionChecker.check(app, true);
+		Device.root(app, true);
 		ConnectionChecker.setBusy(true);
 		VpnManager.start(screen);
 		assertNull(shadowOf(app).getNextStartedService());

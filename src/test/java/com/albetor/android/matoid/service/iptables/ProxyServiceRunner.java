@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.albetor.android.Wait;
+import com.dalvebex.utils.ConnectionChecker;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -17,7 +20,7 @@ import org.robolectric.android.controller.ServiceController;
  */
 public final class ProxyServiceRunner {
 
-	public static ServiceController<ProxyService> startRequested() throws InterruptedException {
+	public static ServiceController<ProxyService> startRequested() throws Exception {
 		Intent intent;
 		do {
 			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -25,12 +28,9 @@ public final class ProxyServiceRunner {
 		} while (!ProxyService.class.getName().equals(intent.getComponent().getClassName()));
 		ServiceController<ProxyService> service = Robolectric.buildService(ProxyService.class, intent).create()
 				.startCommand(0, 1);
-		for (int i = 0; i < 300 && !ProxyService.isRunning() && !shadowOf(service.get()).isStoppedBySelf(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		Thread.sleep(50);
-		shadowOf(Looper.getMainLooper()).idle();
+		// the worker's result (connected, or stopped itself) and then its "no longer busy"
+		Wait.until(() -> (ProxyService.isRunning() || shadowOf(service.get()).isStoppedBySelf())
+				&& !ConnectionChecker.isConnecting(), 15000);
 		if (shadowOf(service.get()).isStoppedBySelf()) {
 			service.destroy();
 		}

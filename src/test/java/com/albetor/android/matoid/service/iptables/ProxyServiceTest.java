@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 
+import com.albetor.android.Device;
 import com.albetor.net.vpn.VpnManager;
 import com.dalvebex.utils.ConnectionChecker;
 import com.dalvebex.utils.PreferenceStore;
@@ -22,28 +23,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxyServiceTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final int sdk = Build.VERSION.SDK_INT;
-	private final File unrooted = new File(System.getenv("SU_DENY"));
 
 	@After
-	public void restore() {
+	public void restore() throws Exception {
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-		unrooted.delete();
-		ConnectionChecker.check(app, true);
+		Device.root(app, true);
 	}
 
 	@Test
 	public void aConnectionThatFailsStopsTheService() throws Exception {
 		// an unrooted phone before ICS goes through an APN pointed at the tunnel; here no APN can be written
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 13);
-		unrooted.createNewFile();
-		ConnectionChecker.check(app, true);
+		Device.root(app, false);
 		VpnManager.start(app);
 		ServiceController<ProxyService> service = ProxyServiceRunner.startRequested();
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
