@@ -1,6 +1,5 @@
 package com.albetor.android;
 
-import static com.albetor.android.TabTrafficSavedTest.records;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +10,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.utils.TrafficRecord;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,15 +27,7 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class BackSaveDetailTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	private static ListView list(BackSaveDetail screen, int page) {
 		return (ListView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(R.id.back_save_list);
@@ -56,7 +44,7 @@ public class BackSaveDetailTest {
 		LocalDate month = LocalDate.now().withDayOfMonth(1);
 		for (int k = 0; k < 4; k++) {
 			Device.installApp(10200 + k, "com.app" + k, "应用" + k);
-			server = records(dir, server, month.minusMonths(k) + " null com.app" + k + " 2097152 1048576");
+			api.records(month.minusMonths(k) + " null com.app" + k + " 2097152 1048576");
 		}
 		BackSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_backsave_todo));
 		assertEquals(3, screen.pager.getCurrentItem());
@@ -84,7 +72,7 @@ public class BackSaveDetailTest {
 		assertEquals(2, screen.pager.getCurrentItem());
 
 		// reload: the server has more for this period
-		server = records(dir, server, LocalDate.now() + " null com.app3 3145728 0");
+		api.records(LocalDate.now() + " null com.app3 3145728 0");
 		screen.findViewById(R.id.refreshBtn).performClick();
 		until(() -> text(screen, 3, R.id.total_saved).equals("4.0MB"));
 		assertEquals("应用3", label(screen, 3, 0));

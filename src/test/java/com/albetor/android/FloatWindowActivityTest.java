@@ -17,10 +17,8 @@ import com.albetor.android.matoid.service.iptables.ProxyService;
 import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileWriter;
 
 /** The quick panel the floating window opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowActivityTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	/** The panel as a tap on the floating window starts it. */
 	private static FloatWindowActivity panel() {
@@ -58,11 +46,7 @@ public class FloatWindowActivityTest {
 	@Test
 	public void togglesRateAndShortcuts() throws Exception {
 		// a device the server already knows
-		FileWriter w = new FileWriter(new File(dir.getRoot(), "register.jsonl"));
-		w.write("{\"imei\":\"null\"}\n");
-		w.close();
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		ApiServer server = api.write("register.jsonl", "{\"imei\":\"null\"}\n").start();
 		FloatWindowActivity panel = panel();
 		panel.findViewById(R.id.bootStartButton).performClick();
 		panel.findViewById(R.id.permanentNotifButton).performClick();

@@ -1,6 +1,5 @@
 package com.albetor.android;
 
-import static com.albetor.android.TabTrafficSavedTest.records;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,15 +22,7 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class MonthSaveDetailTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	private static String text(MonthSaveDetail screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
@@ -44,7 +32,7 @@ public class MonthSaveDetailTest {
 	public void showsThePeriodFromTheServerAndReloadsAfterAMinute() throws Exception {
 		Device.installApp(10200, "com.app0", "应用0");
 		String today = LocalDate.now().toString();
-		server = records(dir, server, today + " null com.app0 3145728 1048576",
+		api.records(today + " null com.app0 3145728 1048576",
 				LocalDate.now().withDayOfMonth(1).minusDays(1) + " null com.app0 9437184 0");
 		MonthSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
 		until(() -> text(screen, R.id.savedText).equals("2.0MB"));
@@ -56,7 +44,7 @@ public class MonthSaveDetailTest {
 		assertTrue(new File(screen.getFilesDir(), month + ".bin").exists());
 
 		// opened again within the minute: the month file, not the server
-		server = records(dir, server, today + " null com.app0 1048576 0");
+		api.records(today + " null com.app0 1048576 0");
 		PreferenceStore.putString("Get_Server_Traffic_Time", "", screen);
 		MonthSaveDetail again = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
 		Thread.sleep(500);

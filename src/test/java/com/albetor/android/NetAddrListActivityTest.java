@@ -9,9 +9,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.albetor.stub.WebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +28,13 @@ import java.nio.file.Files;
 public class NetAddrListActivityTest {
 	private static final String DEFAULTS = "百度,http://www.baidu.com/;新浪,http://www.sina.com.cn/;腾讯,http://www.qq.com/;"
 			+ "网易,http://www.163.com/;搜狐,http://www.sohu.com/;";
-	private WebServer web;
-
-	/** the pom points plain HTTP at this machine; the web stand-in takes it over for this test */
-	private final String proxyPort = System.getProperty("http.proxyPort");
+	@Rule
+	public final WebServerRule sites = new WebServerRule(64 * 1024, 16 * 1024, 100);
 
 	@Before
-	public void setUp() throws Exception {
+	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-		web = new WebServer(64 * 1024, 16 * 1024, 100);
-		web.start();
-		System.setProperty("http.proxyPort", String.valueOf(web.getPort()));
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("http.proxyPort", proxyPort);
-		web.stop();
 	}
 
 	private static String webTxt() throws Exception {
@@ -98,6 +86,6 @@ public class NetAddrListActivityTest {
 		speed.serverListButton.performClick();
 		speed.serverList.performItemClick(null, 4, 0);
 		SpeedMeasureActivityTest.runTest(speed);
-		assertEquals("http://mirror.example.org/b.bin", web.getRequested().get(0));
+		assertEquals("http://mirror.example.org/b.bin", sites.web.getRequested().get(0));
 	}
 }

@@ -14,13 +14,10 @@ import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,23 +30,13 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SettingAboutTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	@Test
 	public void offersTheNewerVersionDownloadsItAndAsksToInstall() throws Exception {
 		byte[] apk = new byte[10000];
 		apk[9999] = 7;
-		Files.write(new File(dir.getRoot(), "update.apk").toPath(), apk);
-		Files.write(new File(dir.getRoot(), "server.properties").toPath(),
-				"latest.version=2.0\nlatest.message=更快$更省\nlatest.apk=update.apk\n".getBytes("UTF-8"));
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		api.write("update.apk", apk).write("server.properties", "latest.version=2.0\nlatest.message=更快$更省\nlatest.apk=update.apk\n").start();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
 		SettingAbout about = Home.open(Home.tapMenu(Home.start(), R.id.about));

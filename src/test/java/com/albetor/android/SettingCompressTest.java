@@ -14,11 +14,9 @@ import com.albetor.android.matoid.service.mtunnel.Config;
 import com.dalvebex.utils.ConnectionChecker;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,18 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingCompressTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
+	public final ApiServerRule api = new ApiServerRule();
+
 	private ApiServer server;
 
 	@Before
 	public void startServer() throws Exception {
-		server = new ApiServer(dir.getRoot());
-		server.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+		server = api.start();
 	}
 
 	@Test

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.albetor.stub.ApiServer;
 import com.umeng.fb.FeedbackAgent;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,18 +17,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SettingContactTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	@Test
 	public void theContactIsKeptAndReachesTheServersFeedback() throws Exception {
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		ApiServer server = api.start();
 		SettingFeedback feedback = Home.open(Home.tapMenu(Home.start(), R.id.feedback));
 		feedback.idleSeconds = 65;
 		feedback.findViewById(R.id.btn_more_contact).performClick();

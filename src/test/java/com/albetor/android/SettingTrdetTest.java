@@ -10,43 +10,27 @@ import com.albetor.stub.ApiServer;
 import com.dalvebex.domain.ProxyAddress;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileWriter;
 
 /** The network check (home tab and menu entry): register against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTrdetTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
+	public final ApiServerRule api = new ApiServerRule();
 
-	private void startServer() throws Exception {
-		File data = dir.getRoot();
-		FileWriter w = new FileWriter(new File(data, "server.properties"));
-		w.write("proxy.host=127.0.0.2\nproxy.port=18099\n");
-		w.close();
-		server = new ApiServer(data);
-		server.start();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
+	/** The server stand-in, handing out a compression proxy of its own. */
+	private ApiServer startServer() throws Exception {
+		return api.write("server.properties", "proxy.host=127.0.0.2\nproxy.port=18099\n").start();
 	}
 
 	@Test
 	public void registerStoresTheProxyTheServerGave() throws Exception {
-		startServer();
+		ApiServer server = startServer();
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService("phone")).setDeviceId("860000000000001");
 		SettingTrdet screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_faulttest_todo));
 		Wait.until(() -> "18099".equals(PreferenceStore.getString2("Proxy_Apn_Port", screen)));

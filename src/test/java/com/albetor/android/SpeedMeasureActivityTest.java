@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.albetor.android.matoid.service.iptables.ProxyService;
-import com.albetor.stub.ApiServer;
 import com.albetor.stub.WebServer;
 import com.dalvebex.domain.ProxyAddress;
 import com.dalvebex.utils.PreferenceStore;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,34 +34,25 @@ import java.util.Map;
 public class SpeedMeasureActivityTest {
 	static final String DEFAULT_URL = "http://shouji.baidu.com/download/1000e/baiduinput_android_v3.3.5_1000e.apk";
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
+	public final ApiServerRule api = new ApiServerRule();
+	/** 256 KB per download, in 16 chunks 100 ms apart */
+	@Rule
+	public final WebServerRule webRule = new WebServerRule(256 * 1024, 16 * 1024, 100);
+	private final WebServer web = webRule.web;
 	private Context app;
-	private ApiServer api;
-	private WebServer web;
 	private ServiceController<ProxyService> proxy;
-
-	/** the pom points plain HTTP at this machine; the web stand-in takes it over for this test */
-	private final String proxyPort = System.getProperty("http.proxyPort");
 
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		api = new ApiServer(dir.getRoot());
 		api.start();
-		// 256 KB per download, in 16 chunks 100 ms apart
-		web = new WebServer(256 * 1024, 16 * 1024, 100);
-		web.start();
-		System.setProperty("http.proxyPort", String.valueOf(web.getPort()));
 	}
 
 	@After
-	public void tearDown() throws Exception {
+	public void tearDown() {
 		if (proxy != null) {
 			proxy.destroy();
 		}
-		System.setProperty("http.proxyPort", proxyPort);
-		web.stop();
-		api.stop();
 	}
 
 	static SpeedMeasureActivity open() {
@@ -99,8 +88,8 @@ public class SpeedMeasureActivityTest {
 		assertTrue(proxied + " KB/s", proxied <= servedKb / 1f && proxied >= servedKb / 10f);
 		assertEquals(proxied / direct, PreferenceStore.getFloat2("SpeedUpResult", app, 0f), 1e-6f);
 
-		Wait.until(() -> !api.readStore("upload_speed_measure").isEmpty());
-		Map<?, ?> compare = (Map<?, ?>) api.readStore("upload_speed_measure").get(0).get("speedCompare");
+		Wait.until(() -> !api.start().readStore("upload_speed_measure").isEmpty());
+		Map<?, ?> compare = (Map<?, ?>) api.start().readStore("upload_speed_measure").get(0).get("speedCompare");
 		assertEquals(direct, ((Number) compare.get("directSpeed")).floatValue(), 1e-3f);
 		assertEquals(proxied, ((Number) compare.get("proxySpeed")).floatValue(), 1e-3f);
 

@@ -13,15 +13,12 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.albetor.android.matoid.service.iptables.ProxyService;
-import com.albetor.stub.ApiServer;
 import com.dalvebex.service.TotalTrafficService;
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.view.HeaderRefreshLinearView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,37 +27,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.time.LocalDate;
 
 /** The saved-traffic tab: month totals from the server's records, pull-to-refresh, the proxy state. */
 @RunWith(RobolectricTestRunner.class)
 public class TabTrafficSavedTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	/** Appends compression-server records (yyyy-MM-dd imei package original optimized) and starts the server once. */
-	static ApiServer records(TemporaryFolder dir, ApiServer server, String... lines) throws Exception {
-		FileWriter w = new FileWriter(new File(dir.getRoot(), "traffic.txt"), true);
-		for (String line : lines) {
-			w.write(line + "\n");
-		}
-		w.close();
-		if (server == null) {
-			server = new ApiServer(dir.getRoot());
-			server.start();
-		}
-		return server;
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	private static String text(TabTrafficSaved screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
@@ -70,7 +43,7 @@ public class TabTrafficSavedTest {
 	public void showsTheMonthSavedFromTheServerAndReloadsOnPull() throws Exception {
 		String today = LocalDate.now().toString();
 		String lastPeriod = LocalDate.now().withDayOfMonth(1).minusDays(1).toString();
-		server = records(dir, server, today + " null com.a 3145728 1048576", today + " null com.b 1048576 1048576",
+		api.records(today + " null com.a 3145728 1048576", today + " null com.b 1048576 1048576",
 				lastPeriod + " null com.a 10485760 0", today + " 860000000000001 com.a 5242880 0");
 		TabTrafficSaved screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
 		until(() -> text(screen, R.id.textView431).equals("12.0 MB"));
@@ -79,7 +52,7 @@ public class TabTrafficSavedTest {
 		assertEquals("MB", text(screen, R.id.unit));
 		assertEquals("3.6 元", text(screen, R.id.textView815));
 
-		records(dir, server, today + " null com.c 1048576 0");
+		api.records(today + " null com.c 1048576 0");
 		HeaderRefreshLinearView pull = (HeaderRefreshLinearView) screen.findViewById(R.id.header_refresh);
 		long t = SystemClock.uptimeMillis();
 		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));

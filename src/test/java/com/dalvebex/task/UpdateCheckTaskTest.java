@@ -11,23 +11,19 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.albetor.android.ApiServerRule;
 import com.albetor.android.Home;
 import com.albetor.android.R;
 import com.albetor.android.SettingAbout;
 import com.albetor.android.Wait;
-import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /**
  * The version check as SettingAbout (interactive) or a launch (not interactive) starts it. Its handler
@@ -36,20 +32,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTaskTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
+	public final ApiServerRule api = new ApiServerRule();
 	private SettingAbout about;
 
 	private void serve(String latest) throws Exception {
-		Files.write(new File(dir.getRoot(), "server.properties").toPath(), ("latest.version=" + latest + "\n").getBytes("UTF-8"));
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		api.write("server.properties", "latest.version=" + latest + "\n").start();
 		about = Home.open(Home.tapMenu(Home.start(), R.id.about));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	private AlertDialog check(boolean interactive) throws Exception {

@@ -9,41 +9,31 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.albetor.android.ApiServerRule;
 import com.albetor.android.R;
 import com.albetor.android.SettingTrafficCombo;
+import com.albetor.android.Wait;
 import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadComboDetailTaskTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	@Test
 	public void withSyncOnAChangedPlanIsUploadedWhenTheAlarmFires() throws Exception {
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		ApiServer server = api.start();
 		SettingTrafficCombo.clearPendingSync(); // a fresh process: no upload pending from earlier tests
 		SettingTrafficCombo combo = Robolectric.setupActivity(SettingTrafficCombo.class);
 		PreferenceStore.putBoolean("IsSynchronizationSetting", true, combo);
@@ -57,11 +47,8 @@ public class UploadComboDetailTaskTest {
 		assertEquals(1, alarms.getScheduledAlarms().size());
 		alarms.getNextScheduledAlarm().operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
-		List<Map<String, Object>> sent = server.readStore("upload_combo_detail");
-		for (long end = System.currentTimeMillis() + 10000; sent.isEmpty() && System.currentTimeMillis() < end; sent = server.readStore("upload_combo_detail")) {
-			Thread.sleep(50);
-		}
-		Map<?, ?> plan = (Map<?, ?>) sent.get(0).get("comboDetail");
+		Wait.until(() -> !server.readStore("upload_combo_detail").isEmpty());
+		Map<?, ?> plan = (Map<?, ?>) server.readStore("upload_combo_detail").get(0).get("comboDetail");
 		assertEquals(2048L, plan.get("comboTraffic"));
 		assertEquals(15L, plan.get("payDay"));
 	}

@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.albetor.android.ApiServerRule;
 import com.albetor.android.R;
-import com.albetor.stub.ApiServer;
 import com.dalvebex.http.RegisterResponse;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,21 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AuthVerifierTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
+	public final ApiServerRule api = new ApiServerRule();
 
 	@Test
 	public void aResponseSignedForAnotherImeiIsRefused() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) context.getSystemService("phone")).setDeviceId("860000000000001");
-		ApiServer server = new ApiServer(dir.getRoot());
-		server.start();
-		RegisterResponse answer;
-		try {
-			answer = TrafficApi.fromJson(RequestSender.postEncryptedRequest(context, TrafficApi.postRegister(context),
-					R.string.register_request), RegisterResponse.class);
-		} finally {
-			server.stop();
-		}
+		api.start();
+		RegisterResponse answer = TrafficApi.fromJson(RequestSender.postEncryptedRequest(context,
+				TrafficApi.postRegister(context), R.string.register_request), RegisterResponse.class);
 		assertTrue(AuthVerifier.verifySignature(answer.getTimestamp(), answer.getAuthKey(), "860000000000001"));
 		assertFalse(AuthVerifier.verifySignature(answer.getTimestamp(), answer.getAuthKey(), "860000000000002"));
 	}

@@ -1,44 +1,32 @@
 package com.dalvebex.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.albetor.stub.ApiServer;
+import com.albetor.android.ApiServerRule;
+import com.albetor.android.Wait;
 import com.dalvebex.task.TotalTrafficLoader;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.time.LocalDate;
 
 /** Billing periods begin on Balance_Day (the last day of a shorter month) and end the day before the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPeriodTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
+	public final ApiServerRule api = new ApiServerRule();
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final LocalDate today = LocalDate.now();
 	/** Billing days before, on and after today's date, and the last day of a month. */
 	private final int[] days = { 1, today.getDayOfMonth(), Math.min(today.getDayOfMonth() + 1, 28), 31 };
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
 
 	/** The first day of the period k periods back. */
 	private LocalDate start(int billingDay, int k) {
@@ -61,13 +49,13 @@ public class BillingPeriodTest {
 
 	@Test
 	public void theMonthTotalsCountFromThePeriodsFirstDay() throws Exception {
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		api.start();
 		for (int b : days) {
 			PreferenceStore.putInt("Balance_Day", b, app);
-			FileWriter w = new FileWriter(new File(dir.getRoot(), "traffic.txt"));
-			w.write(start(b, 0) + " null com.a 3072 1024\n" + start(b, 0).minusDays(1) + " null com.a 9216 0\n");
-			w.close();
+			api.write("traffic.txt", start(b, 0) + " null com.a 3072 1024\n" + start(b, 0).minusDays(1) + " null com.a 9216 0\n");
+			// what the last billing day's load left must not pass for this one's
+			PreferenceStore.putLong("Month_Traffic_Saved", -1L, app);
+			PreferenceStore.putLong("Traffic_Original_Month", -1L, app);
 			boolean[] done = { false };
 			new TotalTrafficLoader(new Handler(Looper.getMainLooper()) {
 				@Override
@@ -75,10 +63,7 @@ public class BillingPeriodTest {
 					done[0] = true;
 				}
 			}, 1).startTask(new android.content.Context[] { app });
-			for (int i = 0; i < 250 && !done[0]; i++) {
-				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			Wait.until(() -> done[0]);
 			assertEquals("day " + b, 2048, PreferenceStore.getLongOrZero("Month_Traffic_Saved", app));
 			assertEquals("day " + b, 3072, PreferenceStore.getLongOrZero("Traffic_Original_Month", app));
 		}
