@@ -1,5 +1,6 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.utils.TrafficRecord;
@@ -30,7 +30,7 @@ public class BackSaveDetailTest {
 	public final ApiServerRule api = new ApiServerRule();
 
 	private static ListView list(BackSaveDetail screen, int page) {
-		return (ListView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(R.id.back_save_list);
+		return (ListView) page(screen, page).findViewById(R.id.back_save_list);
 	}
 
 	private static String label(BackSaveDetail screen, int page, int row) {
@@ -55,8 +55,8 @@ public class BackSaveDetailTest {
 			assertEquals("应用" + (3 - page), label(screen, page, 0));
 			assertEquals("其他", label(screen, page, 1));
 			LocalDate start = month.minusMonths(3 - page);
-			assertEquals(start.getYear() + "年" + start.getMonthValue() + "月", text(screen, page, R.id.back_saved_top_time));
-			assertEquals("1.0MB", text(screen, page, R.id.total_saved));
+			assertEquals(start.getYear() + "年" + start.getMonthValue() + "月", text(page(screen, page), R.id.back_saved_top_time));
+			assertEquals("1.0MB", text(page(screen, page), R.id.total_saved));
 		}
 
 		// the month files are on the storage card
@@ -74,13 +74,13 @@ public class BackSaveDetailTest {
 		// reload: the server has more for this period
 		api.records(LocalDate.now() + " null com.app3 3145728 0");
 		screen.findViewById(R.id.refreshBtn).performClick();
-		until(() -> text(screen, 3, R.id.total_saved).equals("4.0MB"));
+		until(() -> text(page(screen, 3), R.id.total_saved).equals("4.0MB"));
 		assertEquals("应用3", label(screen, 3, 0));
 		assertEquals("应用0", label(screen, 3, 1));
 	}
 
-	private static String text(BackSaveDetail screen, int page, int id) {
-		return ((TextView) new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page].findViewById(id)).getText().toString();
+	private static View page(BackSaveDetail screen, int page) {
+		return new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page];
 	}
 
 	@Test

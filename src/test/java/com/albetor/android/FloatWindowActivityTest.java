@@ -1,5 +1,6 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,23 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.albetor.android.matoid.service.iptables.ProxyService;
+import com.albetor.android.matoid.service.iptables.ProxyServiceRunner;
 import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.util.ReflectionHelpers;
 
 
 /** The quick panel the floating window opens. */
@@ -37,10 +34,6 @@ public class FloatWindowActivityTest {
 	private static FloatWindowActivity panel() {
 		return Home.open(new Intent().setComponent(new ComponentName("com.albetor.android", "com.albetor.android.FloatWindowActivity"))
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-	}
-
-	private static String status(FloatWindowActivity panel) {
-		return ((TextView) panel.findViewById(R.id.statusText)).getText().toString();
 	}
 
 	@Test
@@ -79,22 +72,15 @@ public class FloatWindowActivityTest {
 	public void theStatusStartsAndStopsTheProxy() {
 		PreferenceStore.putBoolean("is_using_iptables_without_tun", true, RuntimeEnvironment.getApplication());
 		FloatWindowActivity panel = panel();
-		assertEquals(panel.getString(R.string.unopend), status(panel));
+		assertEquals(panel.getString(R.string.unopend), text(panel, R.id.statusText));
 		panel.findViewById(R.id.statusLayout).performClick();
-		Intent start = shadowOf(panel).getNextStartedService();
-		assertEquals(ProxyService.class.getName(), start.getComponent().getClassName());
-
 		// the service's connect worker reports success
-		ServiceController<ProxyService> proxy = Robolectric.buildService(ProxyService.class, start).create();
-		ReflectionHelpers.<Handler>getField(proxy.get(), "handler").sendEmptyMessage(2);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(panel.getString(R.string.close_compress), status(panel));
+		ServiceController<ProxyService> proxy = ProxyServiceRunner.connected();
+		assertEquals(panel.getString(R.string.close_compress), text(panel, R.id.statusText));
 
 		FloatWindowActivity again = panel();
 		again.findViewById(R.id.statusLayout).performClick();
-		assertEquals(ProxyService.class.getName(), shadowOf(again).getNextStoppedService().getComponent().getClassName());
-		proxy.destroy();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(panel.getString(R.string.unopend), status(panel));
+		ProxyServiceRunner.stopRequested(proxy);
+		assertEquals(panel.getString(R.string.unopend), text(panel, R.id.statusText));
 	}
 }

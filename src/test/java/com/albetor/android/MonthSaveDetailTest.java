@@ -1,12 +1,12 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dalvebex.utils.PreferenceStore;
 
@@ -23,10 +23,6 @@ import java.time.LocalDate;
 public class MonthSaveDetailTest {
 	@Rule
 	public final ApiServerRule api = new ApiServerRule();
-
-	private static String text(MonthSaveDetail screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void showsThePeriodFromTheServerAndReloadsAfterAMinute() throws Exception {

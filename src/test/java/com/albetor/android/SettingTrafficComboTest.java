@@ -1,5 +1,6 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -80,9 +81,5 @@ public class SettingTrafficComboTest {
 		assertEquals(true, PreferenceStore.getBoolean2("free_time_switch", combo));
 		combo.findViewById(R.id.btn_back).performClick();
 		assertTrue(combo.isFinishing());
-	}
-
-	private static String text(TabTrafficMonitor monitor, int id) {
-		return ((TextView) monitor.findViewById(id)).getText().toString();
 	}
 }

@@ -1,31 +1,24 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.albetor.android.matoid.service.iptables.ProxyService;
-import com.dalvebex.service.TotalTrafficService;
+import com.albetor.android.matoid.service.iptables.ProxyServiceRunner;
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.view.HeaderRefreshLinearView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -34,10 +27,6 @@ import java.time.LocalDate;
 public class TabTrafficSavedTest {
 	@Rule
 	public final ApiServerRule api = new ApiServerRule();
-
-	private static String text(TabTrafficSaved screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void showsTheMonthSavedFromTheServerAndReloadsOnPull() throws Exception {
@@ -54,10 +43,7 @@ public class TabTrafficSavedTest {
 
 		api.records(today + " null com.c 1048576 0");
 		HeaderRefreshLinearView pull = (HeaderRefreshLinearView) screen.findViewById(R.id.header_refresh);
-		long t = SystemClock.uptimeMillis();
-		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 400, 0));
-		pull.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 400, 0));
+		Screen.pull(pull);
 		assertEquals(4, pull.state);
 		until(() -> text(screen, R.id.tv_1).equals("3.0"));
 		assertEquals("60%", text(screen, R.id.textView788));
@@ -70,25 +56,15 @@ public class TabTrafficSavedTest {
 		TabTrafficSaved screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
 		assertEquals(screen.getString(R.string.vpn_state_off), text(screen, R.id.textView2));
 		screen.findViewById(R.id.frame_tips).performClick();
-		Intent start = shadowOf(screen).getNextStartedService();
-		while (start.getComponent().getClassName().equals(TotalTrafficService.class.getName())) {
-			start = shadowOf(screen).getNextStartedService();
-		}
-		assertEquals(ProxyService.class.getName(), start.getComponent().getClassName());
-
-		// the service's connect worker (the proxy's own job) reports success: message 2 to its handler
-		ServiceController<ProxyService> proxy = Robolectric.buildService(ProxyService.class, start).create();
-		ReflectionHelpers.<Handler>getField(proxy.get(), "handler").sendEmptyMessage(2);
-		shadowOf(Looper.getMainLooper()).idle();
+		// the service's connect worker (the proxy's own job) reports success
+		ServiceController<ProxyService> proxy = ProxyServiceRunner.connected();
 		assertEquals(screen.getString(R.string.vpn_state_on), text(screen, R.id.textView2));
 		assertEquals("服务启动成功!", ShadowToast.getTextOfLatestToast());
 
 		TabTrafficSaved again = Home.open(new Intent(screen, TabTrafficSaved.class));
 		again.findViewById(R.id.frame_tips).performClick();
-		assertEquals(ProxyService.class.getName(), shadowOf(again).getNextStoppedService().getComponent().getClassName());
 		assertTrue(PreferenceStore.getBoolean2("ProxyStopped", again));
-		proxy.destroy();
-		shadowOf(Looper.getMainLooper()).idle();
+		ProxyServiceRunner.stopRequested(proxy);
 		assertEquals(screen.getString(R.string.vpn_state_off), text(screen, R.id.textView2));
 	}
 }

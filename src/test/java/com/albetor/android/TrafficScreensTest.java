@@ -1,5 +1,6 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static com.dalvebex.service.Meter.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -59,10 +58,7 @@ public class TrafficScreensTest {
 
 		plan(100, 40);
 		HeaderRefreshLinearView pulled = (HeaderRefreshLinearView) screen.findViewById(R.id.contentLayout);
-		long t = SystemClock.uptimeMillis();
-		pulled.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		pulled.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
-		pulled.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+		Screen.pull(pulled);
 		idle(1);
 		assertEquals(0.4f, bar.progress, 0.001f);
 		// what is left is spread over the days up to the next billing day (the 1st)

@@ -2,12 +2,9 @@ package com.dalvebex.service;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.albetor.android.Device;
 import com.albetor.android.Home;
@@ -43,15 +40,16 @@ public final class Meter {
 	}
 
 	/** Opens the home screen and runs the meter service it starts, up to its first count 3 s later. */
-	public static void startFromHome() {
+	public static TotalTrafficService startFromHome() {
 		Home.start();
 		Intent started;
 		do {
 			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		} while (!started.getComponent().getClassName().equals(TotalTrafficService.class.getName()));
 		TotalTrafficService.cycleCount = 0;
-		Robolectric.buildService(TotalTrafficService.class, started).create().startCommand(0, 1);
+		TotalTrafficService service = Robolectric.buildService(TotalTrafficService.class, started).create().startCommand(0, 1).get();
 		idle(3);
+		return service;
 	}
 
 	/** Lets the meter count n more times, a minute apart. */
@@ -80,18 +78,6 @@ public final class Meter {
 
 	public static long longPref(String key) {
 		return PreferenceStore.getLongOrZero(key, RuntimeEnvironment.getApplication());
-	}
-
-	/** The texts of these views, space-separated. */
-	public static String text(Activity screen, int... ids) {
-		return text(screen.getWindow().getDecorView(), ids);
-	}
-
-	public static String text(View view, int... ids) {
-		StringBuilder s = new StringBuilder();
-		for (int id : ids)
-			s.append(s.length() > 0 ? " " : "").append(((TextView) view.findViewById(id)).getText());
-		return s.toString();
 	}
 
 	public static long startOfToday() {

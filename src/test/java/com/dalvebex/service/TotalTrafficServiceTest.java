@@ -1,5 +1,6 @@
 package com.dalvebex.service;
 
+import static com.albetor.android.Screen.text;
 import static com.dalvebex.service.Meter.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -21,15 +21,15 @@ import android.view.WindowManager;
 
 import com.albetor.android.Home;
 import com.albetor.android.R;
-import com.dalvebex.service.TotalTrafficService;
+import com.dalvebex.service.Meter;
 import com.dalvebex.utils.PreferenceStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -66,9 +66,7 @@ public class FloatWindowViewTest {
 	/** Starts the counting service as the home screen does, with the float window on. */
 	private FloatWindowView startService() {
 		PreferenceStore.putBoolean("IsFloatWindow", true, app);
-		Intent start = shadowOf(Home.start()).getNextStartedService();
-		TotalTrafficService service = Robolectric.buildService(TotalTrafficService.class, start).create().startCommand(0, 1).get();
-		return org.robolectric.util.ReflectionHelpers.getField(service, "floatWindow");
+		return ReflectionHelpers.getField(Meter.startFromHome(), "floatWindow");
 	}
 
 	private static List<View> windows() {
