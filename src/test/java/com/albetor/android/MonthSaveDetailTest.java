@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dalvebex.utils.PreferenceStore;
@@ -14,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -39,12 +41,15 @@ public class MonthSaveDetailTest {
 		String month = today.substring(0, 4) + today.substring(5, 7);
 		assertTrue(new File(screen.getFilesDir(), month + ".bin").exists());
 
-		// opened again within the minute: the month file, not the server
+		// opened again within the minute: the month file, not the server (a load, had one been
+		// started, would run on the main thread here and be over once the opening is)
 		api.records(today + " null com.app0 1048576 0");
 		PreferenceStore.putString("Get_Server_Traffic_Time", "", screen);
-		MonthSaveDetail again = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
-		Thread.sleep(500);
+		Intent tab = Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		MonthSaveDetail again = Home.open(tab);
 		shadowOf(Looper.getMainLooper()).idle();
+		ShadowPausedAsyncTask.overrideExecutor(null);
 		assertEquals("", PreferenceStore.getString2("Get_Server_Traffic_Time", again));
 		assertEquals("2.0MB", text(again, R.id.savedText));
 
