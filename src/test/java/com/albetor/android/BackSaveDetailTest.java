@@ -4,7 +4,6 @@ import static com.albetor.android.Screen.text;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.view.View;
@@ -81,12 +80,5 @@ public class BackSaveDetailTest {
 
 	private static View page(BackSaveDetail screen, int page) {
 		return new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page];
-	}
-
-	@Test
-	public void theSavedTabLinksHere() {
-		TabTrafficSaved saved = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_1));
-		saved.findViewById(R.id.relativeLayout11).performClick();
-		assertEquals(BackSaveDetail.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -22,8 +22,7 @@ public class SettingContactTest {
 	@Test
 	public void theContactIsKeptAndReachesTheServersFeedback() throws Exception {
 		ApiServer server = api.start();
-		SettingFeedback feedback = Home.open(Home.tapMenu(Home.start(), R.id.feedback));
-		feedback.idleSeconds = 65;
+		SettingFeedback feedback = SettingFeedbackTest.quiet(Home.open(Home.tapMenu(Home.start(), R.id.feedback)));
 		feedback.findViewById(R.id.btn_more_contact).performClick();
 		SettingContact contact = Home.open(shadowOf(feedback).getNextStartedActivity());
 		contact.contactInput.setText("qq 10001");

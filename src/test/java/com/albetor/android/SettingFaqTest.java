@@ -25,9 +25,8 @@ public class SettingFaqTest {
 	}
 
 	@Test
-	public void aTapExpandsTheAnswerAndASecondTapCollapsesIt() {
-		SettingFeedback feedback = Home.open(Home.tapMenu(Home.start(), R.id.feedback));
-		feedback.idleSeconds = 65;
+	public void aTapExpandsTheAnswerAndASecondTapCollapsesIt() throws Exception {
+		SettingFeedback feedback = SettingFeedbackTest.quiet(Home.open(Home.tapMenu(Home.start(), R.id.feedback)));
 		feedback.findViewById(R.id.faq_button).performClick();
 		SettingFaq faq = Home.open(shadowOf(feedback).getNextStartedActivity());
 		ListView list = (ListView) faq.findViewById(R.id.faqList);

@@ -16,14 +16,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingFeedbackTest {
 
+	/**
+	 * Ends the screen's reply polling, as its close button does: once the poll thread has begun (it
+	 * zeroes its count as it starts), so that it ends after its current round instead of outliving the test.
+	 */
+	static SettingFeedback quiet(SettingFeedback screen) throws Exception {
+		Wait.until(() -> screen.pollThread.getState() == Thread.State.TIMED_WAITING);
+		screen.idleSeconds = 65;
+		return screen;
+	}
+
 	@Test
-	public void aSentMessageIsListedAndKeptAndTheScreenLinksToFaqAndContact() {
+	public void aSentMessageIsListedAndKept() throws Exception {
 		Intent open = Home.tapMenu(Home.start(), R.id.feedback);
 		SettingFeedback screen = Home.open(open);
 		screen.inputField.setText("网速很慢");
 		screen.findViewById(R.id.btn_send_feedback).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		screen.idleSeconds = 65; // ends the poll thread, as the close button does
+		quiet(screen);
 		ListView list = (ListView) screen.findViewById(R.id.message_list_view);
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
@@ -31,15 +41,8 @@ public class SettingFeedbackTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.icon_user).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.icon_mato).getVisibility());
 
-		// one tap per screen: its buttons share a listener that takes one tap a second
-		SettingFeedback again = Home.open(open);
-		again.idleSeconds = 65;
+		// the FAQ and contact links are the first steps of SettingFaqTest and SettingContactTest
+		SettingFeedback again = quiet(Home.open(open));
 		assertEquals(1, ((ListView) again.findViewById(R.id.message_list_view)).getAdapter().getCount());
-		again.findViewById(R.id.faq_button).performClick();
-		assertEquals(SettingFaq.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-		SettingFeedback third = Home.open(open);
-		third.findViewById(R.id.btn_more_contact).performClick();
-		third.idleSeconds = 65;
-		assertEquals(SettingContact.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -4,6 +4,7 @@ import static com.albetor.android.Screen.text;
 import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -29,7 +30,7 @@ public class TabTrafficSavedTest {
 	public final ApiServerRule api = new ApiServerRule();
 
 	@Test
-	public void showsTheMonthSavedFromTheServerAndReloadsOnPull() throws Exception {
+	public void showsTheMonthSavedFromTheServerReloadsOnPullAndLinksToTheDetail() throws Exception {
 		String today = LocalDate.now().toString();
 		String lastPeriod = LocalDate.now().withDayOfMonth(1).minusDays(1).toString();
 		api.records(today + " null com.a 3145728 1048576", today + " null com.b 1048576 1048576",
@@ -48,6 +49,9 @@ public class TabTrafficSavedTest {
 		until(() -> text(screen, R.id.tv_1).equals("3.0"));
 		assertEquals("60%", text(screen, R.id.textView788));
 		assertEquals(1, pull.state);
+
+		screen.findViewById(R.id.relativeLayout11).performClick();
+		assertEquals(BackSaveDetail.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
