@@ -22,7 +22,6 @@ import java.time.ZoneId;
 public final class Meter {
 	public static final int UID = 10123;
 	public static final long MB = 1024 * 1024;
-
 	public static final String APP = "com.example.video";
 
 	/** Installs "视频" (uid UID, package APP), an app that may use the network. */

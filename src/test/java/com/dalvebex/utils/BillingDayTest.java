@@ -1,5 +1,6 @@
 package com.dalvebex.utils;
 
+import static com.dalvebex.service.Meter.midnight;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 
 /** The start of the next billing cycle: the plan settings store it as "clearDay" and the monitor counts the days to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +39,5 @@ public class BillingDayTest {
 	private long nextCycle(int billingDay) {
 		PreferenceStore.putInt("Balance_Day", billingDay, context);
 		return DateUtil.getBalanceCycleStart(context);
-	}
-
-	private static long midnight(LocalDate day) {
-		return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 }
