@@ -1,6 +1,7 @@
 package com.albetor.android;
 
-import static com.albetor.android.TabTrafficSavedTest.until;
+import static com.albetor.android.Screen.text;
+import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,42 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.albetor.android.matoid.service.iptables.ProxyService;
+import com.albetor.android.matoid.service.iptables.ProxyServiceRunner;
 import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileWriter;
 
 /** The quick panel the floating window opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowActivityTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	/** The panel as a tap on the floating window starts it. */
 	private static FloatWindowActivity panel() {
@@ -51,18 +36,10 @@ public class FloatWindowActivityTest {
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
-	private static String status(FloatWindowActivity panel) {
-		return ((TextView) panel.findViewById(R.id.statusText)).getText().toString();
-	}
-
 	@Test
 	public void togglesRateAndShortcuts() throws Exception {
 		// a device the server already knows
-		FileWriter w = new FileWriter(new File(dir.getRoot(), "register.jsonl"));
-		w.write("{\"imei\":\"null\"}\n");
-		w.close();
-		server = new ApiServer(dir.getRoot());
-		server.start();
+		ApiServer server = api.write("register.jsonl", "{\"imei\":\"null\"}\n").start();
 		FloatWindowActivity panel = panel();
 		panel.findViewById(R.id.bootStartButton).performClick();
 		panel.findViewById(R.id.permanentNotifButton).performClick();
@@ -95,22 +72,15 @@ public class FloatWindowActivityTest {
 	public void theStatusStartsAndStopsTheProxy() {
 		PreferenceStore.putBoolean("is_using_iptables_without_tun", true, RuntimeEnvironment.getApplication());
 		FloatWindowActivity panel = panel();
-		assertEquals(panel.getString(R.string.unopend), status(panel));
+		assertEquals(panel.getString(R.string.unopend), text(panel, R.id.statusText));
 		panel.findViewById(R.id.statusLayout).performClick();
-		Intent start = shadowOf(panel).getNextStartedService();
-		assertEquals(ProxyService.class.getName(), start.getComponent().getClassName());
-
 		// the service's connect worker reports success
-		ServiceController<ProxyService> proxy = Robolectric.buildService(ProxyService.class, start).create();
-		ReflectionHelpers.<Handler>getField(proxy.get(), "handler").sendEmptyMessage(2);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(panel.getString(R.string.close_compress), status(panel));
+		ServiceController<ProxyService> proxy = ProxyServiceRunner.connected();
+		assertEquals(panel.getString(R.string.close_compress), text(panel, R.id.statusText));
 
 		FloatWindowActivity again = panel();
 		again.findViewById(R.id.statusLayout).performClick();
-		assertEquals(ProxyService.class.getName(), shadowOf(again).getNextStoppedService().getComponent().getClassName());
-		proxy.destroy();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(panel.getString(R.string.unopend), status(panel));
+		ProxyServiceRunner.stopRequested(proxy);
+		assertEquals(panel.getString(R.string.unopend), text(panel, R.id.statusText));
 	}
 }

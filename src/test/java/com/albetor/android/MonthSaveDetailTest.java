@@ -1,23 +1,21 @@
 package com.albetor.android;
 
-import static com.albetor.android.TabTrafficSavedTest.records;
-import static com.albetor.android.TabTrafficSavedTest.until;
+import static com.albetor.android.Screen.text;
+import static com.albetor.android.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
-import com.albetor.stub.ApiServer;
 import com.dalvebex.utils.PreferenceStore;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -26,25 +24,13 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class MonthSaveDetailTest {
 	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-	private ApiServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
-
-	private static String text(MonthSaveDetail screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
+	public final ApiServerRule api = new ApiServerRule();
 
 	@Test
 	public void showsThePeriodFromTheServerAndReloadsAfterAMinute() throws Exception {
-		BackSaveDetailTest.install("com.app0", "应用0");
+		Device.installApp(10200, "com.app0", "应用0");
 		String today = LocalDate.now().toString();
-		server = records(dir, server, today + " null com.app0 3145728 1048576",
+		api.records(today + " null com.app0 3145728 1048576",
 				LocalDate.now().withDayOfMonth(1).minusDays(1) + " null com.app0 9437184 0");
 		MonthSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
 		until(() -> text(screen, R.id.savedText).equals("2.0MB"));
@@ -55,12 +41,15 @@ public class MonthSaveDetailTest {
 		String month = today.substring(0, 4) + today.substring(5, 7);
 		assertTrue(new File(screen.getFilesDir(), month + ".bin").exists());
 
-		// opened again within the minute: the month file, not the server
-		server = records(dir, server, today + " null com.app0 1048576 0");
+		// opened again within the minute: the month file, not the server (a load, had one been
+		// started, would run on the main thread here and be over once the opening is)
+		api.records(today + " null com.app0 1048576 0");
 		PreferenceStore.putString("Get_Server_Traffic_Time", "", screen);
-		MonthSaveDetail again = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
-		Thread.sleep(500);
+		Intent tab = Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		MonthSaveDetail again = Home.open(tab);
 		shadowOf(Looper.getMainLooper()).idle();
+		ShadowPausedAsyncTask.overrideExecutor(null);
 		assertEquals("", PreferenceStore.getString2("Get_Server_Traffic_Time", again));
 		assertEquals("2.0MB", text(again, R.id.savedText));
 

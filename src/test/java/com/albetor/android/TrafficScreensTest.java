@@ -1,5 +1,6 @@
 package com.albetor.android;
 
+import static com.albetor.android.Screen.text;
 import static com.dalvebex.service.Meter.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -59,10 +58,7 @@ public class TrafficScreensTest {
 
 		plan(100, 40);
 		HeaderRefreshLinearView pulled = (HeaderRefreshLinearView) screen.findViewById(R.id.contentLayout);
-		long t = SystemClock.uptimeMillis();
-		pulled.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		pulled.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
-		pulled.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+		Screen.pull(pulled);
 		idle(1);
 		assertEquals(0.4f, bar.progress, 0.001f);
 		// what is left is spread over the days up to the next billing day (the 1st)
@@ -77,8 +73,7 @@ public class TrafficScreensTest {
 		lookup.start();
 		shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("18605711234");
 		Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_2));
-		for (int i = 0; i < 100 && PreferenceStore.getString2("DefaultQueryNumber", app).isEmpty(); i++)
-			Thread.sleep(50);
+		Wait.until(() -> !PreferenceStore.getString2("DefaultQueryNumber", app).isEmpty());
 		assertEquals("浙江", PreferenceStore.getString2("AreaName", app));
 		assertEquals(10, PreferenceStore.getIntOrZero("AreaPosition", app));
 		assertEquals("联通", PreferenceStore.getString2("OperatorName", app));
@@ -88,7 +83,7 @@ public class TrafficScreensTest {
 	@Test
 	public void theDetailListsTodayThenEachCountedDayOfTheMonthOnce() {
 		installApp();
-		appCounted(UID, 2 * MB, 4 * MB);
+		Device.appCounted(UID, 2 * MB, 4 * MB);
 		set("WifiDayTraffic", 1536L);
 		LocalDate first = LocalDate.now().withDayOfMonth(1);
 		dayCounted(midnight(first) + 1000, 5120, 300);
@@ -109,10 +104,10 @@ public class TrafficScreensTest {
 	@Test
 	public void theRankingComparesTheMonthAndTodayWithTheTopApp() {
 		installApp();
-		installApp(10124, "com.example.maps", "地图");
+		Device.installApp(10124, "com.example.maps", "地图");
 		// the video app used nothing today
-		appCounted(UID, 0, 4 * MB);
-		appCounted(10124, 512 * 1024, 1 * MB);
+		Device.appCounted(UID, 0, 4 * MB);
+		Device.appCounted(10124, 512 * 1024, 1 * MB);
 		MyAppTrafficRanking screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_ranking_todo));
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		assertEquals(2, list.getAdapter().getCount());
