@@ -54,7 +54,7 @@ public class StartTest {
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.pagers);
 		assertEquals(4, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
-		assertEquals(shadowOf(guide.dotFour.getDrawable()).getCreatedFromResId(), R.drawable.page_flip_image_selected);
+		assertEquals(R.drawable.page_flip_image_selected, shadowOf(guide.dotFour.getDrawable()).getCreatedFromResId());
 		View finish = ReflectionHelpers.getField(guide, "skipButton");
 		assertEquals(View.VISIBLE, finish.getVisibility());
 		finish.performClick();
@@ -100,6 +100,18 @@ public class StartTest {
 		ReflectionHelpers.<ItemMoveListener>getField(secondPage, "moveListener").onItemMove(5, 0, 1);
 		assertEquals("2013091601|2013091602|2013091603|2013091604|2013091605|2013091611|2013091607|2013091606|",
 				PreferenceStore.getString2("TabListSort", home));
+	}
+
+	@Test
+	public void theHelpOfTheMenuShowsFourPagesWithDotsAndCloses() {
+		HelpeViewPagerActivity help = Home.open(Home.tapMenu(Home.start(), R.id.help));
+		ViewPager pager = (ViewPager) help.findViewById(R.id.viewPager);
+		assertEquals(4, pager.getAdapter().getCount());
+		pager.setCurrentItem(1);
+		assertEquals(R.drawable.page_flip_image_selected, shadowOf(help.dotTwo.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.page_flip_image, shadowOf(help.dotOne.getDrawable()).getCreatedFromResId());
+		help.findViewById(R.id.closeButton).performClick();
+		assertTrue(help.isFinishing());
 	}
 
 	@Test
