@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.albetor.model.TabItem;
+import com.albetor.model.TabSorter;
 import com.albetor.net.vpn.VpnManager;
 import com.dalvebex.domain.ProxyAddress;
 import com.dalvebex.service.TotalTrafficService;
@@ -195,6 +196,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		TabSorter.saveTabOrder(this, tabGroups);
 		MobclickAgent.onPause(this);
 	}
 

@@ -18,15 +18,18 @@ import android.widget.TextView;
 import com.dalvebex.domain.ProxyAddress;
 import com.dalvebex.service.TotalTrafficService;
 import com.dalvebex.utils.PreferenceStore;
+import com.albetor.model.TabItem;
 import com.dalvebex.view.DragConfig;
 import com.dalvebex.view.IndexListener;
 import com.dalvebex.view.ItemMoveListener;
+import com.dalvebex.view.TrafficItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,11 +83,12 @@ public class StartTest {
 	}
 
 	@Test
-	public void aTabDraggedToAnotherPageIsSaved() {
+	public void aDraggedTabKeepsItsPlace() {
 		PreferenceStore.putString("TabListSort",
 				"2013091601|2013091602|2013091603|2013091604|2013091605|2013091607|2013091611|2013091606|",
 				RuntimeEnvironment.getApplication());
-		MainActivity home = Home.start();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity home = screen.get();
 		assertEquals(2, home.tabGroups.size());
 		GridView secondPage = (GridView) ((LinearLayout) home.pageContainer.getChildAt(1)).getChildAt(0);
 
@@ -100,6 +104,14 @@ public class StartTest {
 		ReflectionHelpers.<ItemMoveListener>getField(secondPage, "moveListener").onItemMove(5, 0, 1);
 		assertEquals("2013091601|2013091602|2013091603|2013091604|2013091605|2013091611|2013091607|2013091606|",
 				PreferenceStore.getString2("TabListSort", home));
+
+		// dropped within page 1: the first tab goes to the third cell, and stays there after a pause
+		GridView firstPage = (GridView) ((LinearLayout) home.pageContainer.getChildAt(0)).getChildAt(0);
+		((TrafficItemAdapter) firstPage.getAdapter()).moveItem(0, 2);
+		screen.pause().resume();
+		firstPage = (GridView) ((LinearLayout) home.pageContainer.getChildAt(0)).getChildAt(0);
+		assertEquals(R.drawable.main_tab_1, ((TabItem) firstPage.getAdapter().getItem(2)).getTabId());
+		assertEquals(R.drawable.main_tab_1, Home.start().tabGroups.get(0).get(2).getTabId());
 	}
 
 	@Test
