@@ -257,6 +257,7 @@ public class TotalTrafficService extends Service
 			PreferenceStore.putLong("clearDay", cycleStart, this);
 		// 定时重启本服务
 		MobileOS.scheduleRepeatingAlarm(this);
+		MobileOS.scheduleWeeklyPush(this);
 		super.onCreate();
 	}
 
