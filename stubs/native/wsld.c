@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native tunnel library libwsld (System.loadLibrary("wsld") in HttpHandler), which
- * is not available: every native method of HttpHandler, TunPacketHandler, UdpHookHandler and Util.
+ * is not available: the native methods of HttpHandler, TunPacketHandler, UdpHookHandler and Util that the app calls.
  * handleHTTP listens on a free loopback port (getBindPort) and accepts and closes connections until
  * stopServer; handleTun and handleUDP wait until stopServer; the settings, compression type, blocked
  * uids and bypass flag are kept as given. No traffic is compressed or relayed, and decrypt returns its
@@ -93,11 +93,6 @@ static jobject keep(JNIEnv *env, jobject old, jobject value)
 }
 
 /* ---- HttpHandler ---- */
-
-JNIEXPORT jint JNICALL Java_com_albetor_android_matoid_service_mtunnel_HttpHandler_getVersion(JNIEnv *env, jobject self)
-{
-	return 1;
-}
 
 JNIEXPORT void JNICALL Java_com_albetor_android_matoid_service_mtunnel_HttpHandler_handleHTTP(JNIEnv *env, jobject self)
 {
@@ -221,12 +216,6 @@ JNIEXPORT void JNICALL Java_com_albetor_android_matoid_service_vpn_UdpHookHandle
 JNIEXPORT jstring JNICALL Java_com_albetor_android_matoid_service_vpn_Util_decrypt(JNIEnv *env, jclass cls, jstring text)
 {
 	return text;
-}
-
-/* HttpHandler.getAppName hands in a uid and looks its package up by the result */
-JNIEXPORT jint JNICALL Java_com_albetor_android_matoid_service_vpn_Util_getUid(JNIEnv *env, jclass cls, jint pid)
-{
-	return pid;
 }
 
 /* ---- read-back for the tests (class TunnelProbe in the tests' mtunnel package): what was kept ---- */

@@ -703,11 +703,9 @@ public void startSpeedTest(String url) {
 					averageUploadText.setText(df.format(averageUploadSpeed));
 					DecimalFormat decimalformat = new DecimalFormat("#%");
 					// The upload to download ratio is stored under the key refreshStatus reads for
-					// the speed-up percentage, only when the download average is positive.
-					if (averageDownloadSpeed > 0) {
+					// the speed-up percentage.
 					PreferenceStore.putFloat("prefAverageSpeedup", averageUploadSpeed/averageDownloadSpeed, SpeedMeasureActivity.this);
 					PreferenceStore.putFloat("SpeedUpResult", averageUploadSpeed/averageDownloadSpeed, SpeedMeasureActivity.this);
-					}
 					PreferenceStore.putFloat("AverageSpeed", averageDownloadSpeed, SpeedMeasureActivity.this);
 					PreferenceStore.putFloat("AverageSpeedUP", averageUploadSpeed, SpeedMeasureActivity.this);
 						

@@ -236,7 +236,7 @@ public class TotalTrafficService extends Service
 	public void onCreate()
 	{
 		new ScreenStateMonitor().register(this);
-		typeface = Typeface.DEFAULT;
+		typeface = Typeface.createFromAsset(getAssets(), "fonts/DejaVuSans.ttf");
 		// 设定日、月清零时间（首次运行或系统时间被调回时）
 		long dayClearTime = PreferenceStore.getLongOrZero("dayClearTime", this);
 		if (dayClearTime == 0L || dayClearTime > System.currentTimeMillis() + 24 * 60 * 60 * 1000L)

@@ -50,9 +50,10 @@ public final class ApnProxyTask extends BaseTrafficTask {
 			String host = proxy.getHost();
 			String port = proxy.getPort();
 
+			ProxyAddress.setHost(host);
+			ProxyAddress.setPort(Integer.valueOf(port));
+			
 			if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(port)) {
-				ProxyAddress.setHost(host);
-				ProxyAddress.setPort(Integer.valueOf(port));
 				PreferenceStore.putString("Proxy_Apn_Host", host, context);
 				PreferenceStore.putString("Proxy_Apn_Port", port, context);
 			}
