@@ -30,9 +30,13 @@ public final class Home {
 			home.updateView();
 		}
 		int[] at = find(home, icon);
-		GridView grid = (GridView) ((LinearLayout) home.pageContainer.getChildAt(at[0])).getChildAt(0);
-		grid.performItemClick(null, at[1], icon);
+		page(home, at[0]).performItemClick(null, at[1], icon);
 		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** The grid of tabs on a page of the home screen, as drawn now. */
+	public static GridView page(MainActivity home, int index) {
+		return (GridView) ((LinearLayout) home.pageContainer.getChildAt(index)).getChildAt(0);
 	}
 
 	/**

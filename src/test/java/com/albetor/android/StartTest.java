@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvebex.domain.ProxyAddress;
@@ -90,7 +89,7 @@ public class StartTest {
 		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity home = screen.get();
 		assertEquals(2, home.tabGroups.size());
-		GridView secondPage = (GridView) ((LinearLayout) home.pageContainer.getChildAt(1)).getChildAt(0);
+		GridView secondPage = Home.page(home, 1);
 
 		// the drag reaches page 2: the grid moves the pages, the page-switch flag clears 800 ms later
 		DragConfig.currentPage = 1;
@@ -106,11 +105,9 @@ public class StartTest {
 				PreferenceStore.getString2("TabListSort", home));
 
 		// dropped within page 1: the first tab goes to the third cell, and stays there after a pause
-		GridView firstPage = (GridView) ((LinearLayout) home.pageContainer.getChildAt(0)).getChildAt(0);
-		((TrafficItemAdapter) firstPage.getAdapter()).moveItem(0, 2);
+		((TrafficItemAdapter) Home.page(home, 0).getAdapter()).moveItem(0, 2);
 		screen.pause().resume();
-		firstPage = (GridView) ((LinearLayout) home.pageContainer.getChildAt(0)).getChildAt(0);
-		assertEquals(R.drawable.main_tab_1, ((TabItem) firstPage.getAdapter().getItem(2)).getTabId());
+		assertEquals(R.drawable.main_tab_1, ((TabItem) Home.page(home, 0).getAdapter().getItem(2)).getTabId());
 		assertEquals(R.drawable.main_tab_1, Home.start().tabGroups.get(0).get(2).getTabId());
 	}
 
