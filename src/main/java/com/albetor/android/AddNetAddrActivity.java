@@ -59,11 +59,23 @@ public class AddNetAddrActivity extends Activity
           // The loop breaks early only on a duplicate, leaving i below the size.
           if (i >= AddNetAddrActivity.this.siteNames.size())
           {
+            if (str1.contains(",") || str1.contains(";") || str2.contains(",") || str2.contains(";"))
+            {
+              Toast.makeText(AddNetAddrActivity.this.context, "网站名称和网址不能包含逗号或分号", 0).show();
+              break;
+            }
             if ((str2 != null) && (!str2.equals("http://www")) && (!str2.equals("")))
             {
               AddNetAddrActivity.this.siteNames.add(str1);
               AddNetAddrActivity.this.siteUrls.add(str2);
               AddNetAddrActivity.this.saveSites();
+              if (!AddNetAddrActivity.this.sitesSaved)
+              {
+                AddNetAddrActivity.this.siteNames.remove(AddNetAddrActivity.this.siteNames.size() - 1);
+                AddNetAddrActivity.this.siteUrls.remove(AddNetAddrActivity.this.siteUrls.size() - 1);
+                Toast.makeText(AddNetAddrActivity.this.context, "保存失败", 0).show();
+                break;
+              }
               AddNetAddrActivity.this.finish();
               break;
             }
@@ -91,6 +103,7 @@ public class AddNetAddrActivity extends Activity
   private TextView titleText;
   private Typeface typeface;
   private TextView urlLabel;
+  private boolean sitesSaved;
 
   /**
    * Reads the stream in 4096-byte chunks into paramString1 + paramString2, so the prefix must end
@@ -153,13 +166,17 @@ public class AddNetAddrActivity extends Activity
       localByteArrayInputStream = null;
     }
     StorageHelper localStorageHelper = new StorageHelper(this.context);
-    // Deleting first makes the write replace the old content instead of adding to it.
-    localStorageHelper.deleteFile("web.txt");
+    this.sitesSaved = false;
     try
     {
       localStorageHelper.getOrCreateFile("web.txt");
       StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(localStorageHelper.getExternalPath())).append("//");
-      saveStreamToFile(localStringBuilder1.toString(), "web.txt", localByteArrayInputStream);
+      File localFile = saveStreamToFile(localStringBuilder1.toString(), "web.txt.tmp", localByteArrayInputStream);
+      // web.txt is replaced only by a complete new file: the rename swaps it in one step.
+      if (localFile.length() == str5.getBytes("GB2312").length)
+        this.sitesSaved = localFile.renameTo(new File(localStringBuilder1.toString() + "web.txt"));
+      if (!this.sitesSaved)
+        localFile.delete();
     }
     catch (IOException localIOException)
     {
@@ -174,7 +191,7 @@ public class AddNetAddrActivity extends Activity
     String str = new StorageHelper(this.context).readFirstLine("web.txt");
     this.siteNames.clear();
     this.siteUrls.clear();
-    String[] arrayOfString = str.split(";", -1);
+    String[] arrayOfString = (str == null ? "" : str).split(";", -1);
     // the segment after the last ';' is not an entry
     for (int i = 0; i < arrayOfString.length - 1; i++)
     {

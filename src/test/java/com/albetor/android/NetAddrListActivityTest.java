@@ -1,6 +1,7 @@
 package com.albetor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -87,5 +88,22 @@ public class NetAddrListActivityTest {
 		speed.serverList.performItemClick(null, 4, 0);
 		SpeedMeasureActivityTest.runTest(speed);
 		assertEquals("http://mirror.example.org/b.bin", sites.web.getRequested().get(0));
+	}
+
+	@Test
+	public void aSiteWithTheListsSeparatorIsRefused() throws Exception {
+		SpeedMeasureActivity speed = SpeedMeasureActivityTest.open();
+		speed.serverListButton.performClick();
+		speed.serverDialog.findViewById(R.id.edit_server_button).performClick();
+		Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		NetAddrListActivity list = Home.open(toList);
+		list.findViewById(R.id.btn_addhost).performClick();
+		AddNetAddrActivity add = Home.open(shadowOf(list).getNextStartedActivity());
+		add.siteNameInput.setText("镜像;备用");
+		add.urlInput.setText("http://mirror.example.org/a.bin");
+		add.findViewById(R.id.btn_add).performClick();
+		assertFalse(add.isFinishing());
+		assertEquals(DEFAULTS, webTxt());
+		assertEquals(5, rows(Home.open(toList)).getCount());
 	}
 }
