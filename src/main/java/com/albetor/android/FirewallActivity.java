@@ -162,7 +162,6 @@ public class FirewallActivity extends Activity {
 				}
 				break;
 		}
-		super.onResume();
 		if(listView == null){
 			listView = (ListView)findViewById(R.id.listView);
 		}
