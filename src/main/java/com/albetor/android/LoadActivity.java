@@ -22,6 +22,8 @@ import com.umeng.common.Log;
  */
 public class LoadActivity extends Activity {
 	private RelativeLayout backgroundLayout;
+	private final Handler handler = new Handler();
+	private Runnable startRunnable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class LoadActivity extends Activity {
 		}
 		
 		// The flag is checked again after 1500 ms and set here, so the pager is shown once.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(startRunnable = new Runnable() {
            public void run() {
         	  if(PreferenceStore.getBoolean2("Is_Welcome_Load",LoadActivity.this)==false){
         		  PreferenceStore.putBoolean("Is_Welcome_Load",true, LoadActivity.this);
@@ -80,6 +82,7 @@ public class LoadActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		handler.removeCallbacks(startRunnable);
 		MobclickAgent.onPause(this);
 	}
 
@@ -99,6 +102,8 @@ public class LoadActivity extends Activity {
 			e.printStackTrace();
 		}  
 		MobclickAgent.onResume(this);
+		handler.removeCallbacks(startRunnable);
+		handler.postDelayed(startRunnable, 1500);
 	}
 
 	@Override

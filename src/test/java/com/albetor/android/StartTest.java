@@ -3,6 +3,7 @@ package com.albetor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,18 @@ public class StartTest {
 		assertEquals(View.VISIBLE, finish.getVisibility());
 		finish.performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingTheSplashOpensNothingUntilTheUserIsBack() {
+		ActivityController<LoadActivity> load = Robolectric.buildActivity(LoadActivity.class).setup();
+		load.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertNull(shadowOf(load.get()).getNextStartedActivity());
+		load.restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertTrue(load.get().isFinishing());
+		assertEquals(ViewPagerActivity.class.getName(), shadowOf(load.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
