@@ -20,6 +20,9 @@ final class MainActivityHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		MainActivity activity = activityRef.get();
+		if (activity == null) {
+			return;
+		}
         
         // 100 loads the traffic-saving data and 1 redraws; other codes are ignored.
         switch (msg.what) {
