@@ -63,6 +63,10 @@ public class ModifyWebSiteActivity extends Activity {
                 	Toast.makeText(context, "请输入网址", Toast.LENGTH_SHORT).show();
                 	break;
                 }
+                if(name.contains(",")||name.contains(";")||url.contains(",")||url.contains(";")){
+                	Toast.makeText(context, "网站名称和网址不能包含逗号或分号", Toast.LENGTH_SHORT).show();
+                	break;
+                }
                 // webIndex must be a valid index into the lists loaded in onCreate.
                 names.set(webIndex, name);
 				urls.set(webIndex, url);
@@ -73,22 +77,32 @@ public class ModifyWebSiteActivity extends Activity {
 					str += names.get(i) + ",";
 					str += urls.get(i) + ";";
 				}
+				byte[] data = new byte[0];
 				InputStream istr = null;
 				try {
 					// The text is stored as GB2312 bytes.
-					istr = new ByteArrayInputStream(str.getBytes("GB2312"));
+					data = str.getBytes("GB2312");
+					istr = new ByteArrayInputStream(data);
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
 				}
 				StorageHelper storageHelper = new StorageHelper(context);
-				// The old file is deleted and recreated, so the write starts from an empty file.
-				storageHelper.deleteFile("web.txt");
+				File saved = null;
 				try {
 					storageHelper.getOrCreateFile("web.txt");
-					writeStreamToFile(storageHelper.getExternalPath() + "//",
-							"web.txt", istr);
+					// Written beside web.txt and renamed over it only when complete, so a failed
+					// write leaves the old list in place.
+					saved = writeStreamToFile(storageHelper.getExternalPath() + "//",
+							"web.txt.tmp", istr);
 				} catch (IOException e) {
 					e.printStackTrace();
+				}
+				if (saved == null || saved.length() != data.length
+						|| !saved.renameTo(new File(storageHelper.getExternalPath() + "//web.txt"))) {
+					if (saved != null)
+						saved.delete();
+					Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+					break;
 				}
 
 				ModifyWebSiteActivity.this.finish();
