@@ -82,7 +82,7 @@ public class MyAppTrafficRanking extends Activity {
 		}
 	};
 	/**
-	 * A tab click only swaps the tab backgrounds and monthSelected, then notifies the adapter. The
+	 * A tab click swaps the tab backgrounds, monthSelected and the empty layout, then notifies the adapter. The
 	 * lists are not reloaded here.
 	 */
 	View.OnClickListener tabClickListener=new View.OnClickListener() {
@@ -94,12 +94,14 @@ public class MyAppTrafficRanking extends Activity {
 				monthTabButton.setBackgroundResource(R.drawable.tab_selected);
 				todayTabButton.setBackgroundResource(2131165191);
 				monthSelected = true;
+				emptyLayout.setVisibility(monthApps.size() > 0 ? View.GONE : View.VISIBLE);
 				adapter.notifyDataSetChanged();
 				break;
 			case R.id.today_button:
 				monthTabButton.setBackgroundResource(2131165191);
 				todayTabButton.setBackgroundResource(R.drawable.tab_selected);
 				monthSelected = false;
+				emptyLayout.setVisibility(todayApps.size() > 0 ? View.GONE : View.VISIBLE);
 				adapter.notifyDataSetChanged();
 				break;
 			}
@@ -123,8 +125,8 @@ public class MyAppTrafficRanking extends Activity {
 			today = today + todayApps.get(i).getTraffic();
 		}
 		todayTotal = today;
-		// The empty layout follows today's list even when the month tab is selected.
-		int length = todayApps.size();
+		// The empty layout follows the list of the selected tab.
+		int length = monthSelected ? monthApps.size() : todayApps.size();
 		if (length > 0)
 			emptyLayout.setVisibility(View.GONE);
 		else

@@ -120,6 +120,19 @@ public class TrafficScreensTest {
 	}
 
 	@Test
+	public void theRankingsEmptyNoticeFollowsTheSelectedTab() {
+		installApp();
+		Device.appCounted(UID, 0, 4 * MB);
+		MyAppTrafficRanking screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_ranking_todo));
+		View empty = screen.findViewById(R.id.empty_layout);
+		assertEquals(View.GONE, empty.getVisibility());
+		screen.findViewById(R.id.today_button).performClick();
+		assertEquals(View.VISIBLE, empty.getVisibility());
+		screen.findViewById(R.id.month_button).performClick();
+		assertEquals(View.GONE, empty.getVisibility());
+	}
+
+	@Test
 	public void theRemainScreenTellsWhatTheRestOfThePlanIsWorth() {
 		assertNull(Home.tapTab(Home.start(), R.drawable.main_tab_leave_todo));
 		assertEquals("请先设置套餐", ShadowToast.getTextOfLatestToast());
