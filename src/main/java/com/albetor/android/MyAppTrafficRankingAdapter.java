@@ -100,8 +100,8 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	    	float f1 = localAppDayTrafficEntry.getTrafficBytes();
 	    	long l2 = ranking.todayTotal;
 	    	
-	    	// In this branch the byte count is cast to int before formatting.
-	    	float f4 = (int) localAppDayTrafficEntry.getTrafficBytes();
+	    	// In this branch the byte count is taken as a float before formatting.
+	    	float f4 = localAppDayTrafficEntry.getTrafficBytes();
 	    	if (f4 / 1024 / 1024 >= 1)
 	    		holder.sizeView.setText(String.format("%.1f MB", (float)(f4/1024/1024)));
 	    	else if (f4 / 1024 >= 1)
