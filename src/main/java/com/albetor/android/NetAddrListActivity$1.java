@@ -17,6 +17,6 @@ final class NetAddrListActivity$1 implements android.widget.AdapterView.OnItemLo
    @Override
    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       (new AlertDialog.Builder(this.activity.context)).setMessage("删除" + this.activity.addresses.get(position)).setPositiveButton("删除", new NetAddrListActivity$1$1(this, position)).setNegativeButton("取消", null).show();
-      return false;
+      return true;
    }
 }
