@@ -87,7 +87,7 @@ public class NetAddrListActivity extends Activity {
 		String str = helper.readFirstLine("web.txt");
 		addresses.clear();
 		ports.clear();
-		String[] entries = str.split(";", -1);
+		String[] entries = (str == null ? "" : str).split(";", -1);
 		for(int i=0; i<entries.length-1; i++)
 		{
 			addresses.add(entries[i].split(",")[0]);
