@@ -176,7 +176,6 @@ public class SettingActivity extends Activity {
 			floatTopIcon.setImageResource(R.drawable.setitng_switch_button_enabled);
 		}
 		
-		MobclickAgent.onEvent(context, "2013072");
 		if (PreferenceStore.getBoolean2("IsFloatWindow", context)) {
 			floatWindowIcon.setImageResource(R.drawable.setitng_switch_button_enabled);
 		} else {
