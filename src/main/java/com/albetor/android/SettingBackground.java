@@ -178,6 +178,9 @@ public class SettingBackground extends Activity {
 				// Loads the image just written by the crop through BackgroundLoader, both as the
 				// thumbnail source and as the blur input.
 				Drawable drawable = BackgroundLoader.loadDefaultImage(SettingBackground.this);
+				if (drawable == null) {
+					break;
+				}
 				Bitmap temp = ((BitmapDrawable) drawable).getBitmap();
 				// crop to a centered square, scale it to 200x200 and mask it to a circle
 				int w = temp.getWidth();
