@@ -40,7 +40,7 @@ public class SettingFeedback extends Activity {
 	Typeface typeface;
 	FeedbackListAdapter adapter;
 	Conversation conversation;
-	int idleSeconds = 0;
+	volatile int idleSeconds = 0;
 	private TextView hintView;
 	EditText inputField;
 	Bitmap icon;
@@ -64,7 +64,9 @@ public class SettingFeedback extends Activity {
 				break;
 			case R.id.btn_close_speedinfo:
 				// past the polling limit, so the poll thread ends
-				idleSeconds = 65;
+				synchronized (SettingFeedback.this) {
+					idleSeconds = 65;
+				}
 				SettingFeedback.this.finish();
 				break;
 			case R.id.btn_send_feedback:
@@ -75,7 +77,9 @@ public class SettingFeedback extends Activity {
 					conversation.addUserReply(content);
 					// Resetting the counter gives the poll thread another 60 rounds after each
 					// send.
-					idleSeconds = 0;
+					synchronized (SettingFeedback.this) {
+						idleSeconds = 0;
+					}
 					syncConversation();
 					InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
 					if (manager != null) {
@@ -105,22 +109,27 @@ public class SettingFeedback extends Activity {
 				icon = BitmapFactory.decodeResource(getResources(),
 						R.drawable.icon);
 			}
-			idleSeconds = 0;
+			synchronized (SettingFeedback.this) {
+				idleSeconds = 0;
+			}
 			while (true) {
 				try {
 					// The handler was created on the main thread, so the sync and the list refresh
 					// run there.
 					handler.sendEmptyMessage(0);
 					sleep(2500);
-					idleSeconds++;
+					synchronized (SettingFeedback.this) {
+						idleSeconds++;
+					}
 					// The loop stops after 61 quiet rounds, about 61 × 2.5 s ≈ 152 s. Setting the
 					// counter to 65 makes the loop end after the current sleep.
 					if (idleSeconds > 60) {
 						break;
 					}
 				} catch (InterruptedException e) {
-					// An interrupt only skips this round's count. The loop keeps running.
+					// An interrupt ends the loop.
 					e.printStackTrace();
+					break;
 				}
 			}
 		}
@@ -138,7 +147,9 @@ public class SettingFeedback extends Activity {
 				public void onSendUserReply(List<Reply> arg0) {
 					if (arg0 != null && !arg0.isEmpty()) {
 						adapter.notifyDataSetChanged();
-						idleSeconds = 0;
+						synchronized (SettingFeedback.this) {
+							idleSeconds = 0;
+						}
 					}
 				}
 
@@ -147,7 +158,9 @@ public class SettingFeedback extends Activity {
 
 					if (arg0 != null && !arg0.isEmpty()) {
 						adapter.notifyDataSetChanged();
-						idleSeconds = 0;
+						synchronized (SettingFeedback.this) {
+							idleSeconds = 0;
+						}
 					}
 				}
 			};
@@ -208,5 +221,11 @@ public class SettingFeedback extends Activity {
 			e.printStackTrace();
 			this.finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		pollThread.interrupt();
+		super.onDestroy();
 	}
 }
