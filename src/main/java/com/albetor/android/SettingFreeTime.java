@@ -243,7 +243,6 @@ public class SettingFreeTime extends Activity {
 					trafficValue.setText("折半流量包");
 					trafficType = 1;
 				} else if (idleCheckBox.isChecked()) {
-					trafficValue.setText("闲时流量包");
 					String trafficString = trafficInput.getText().toString();
 					// An empty amount keeps the dialog open and saves nothing, not even the type.
 					if (trafficString.equals("")) {
@@ -253,9 +252,17 @@ public class SettingFreeTime extends Activity {
 					} else {
 						// The entered number is scaled by 1024 before storing. For example, 50
 						// becomes 51200. Choosing type 1 leaves any stored amount untouched.
-						long trafficLong = new Long(trafficString).longValue() * 1024;
+						long trafficLong;
+						try {
+							trafficLong = new Long(trafficString).longValue() * 1024;
+						} catch (NumberFormatException e) {
+							Toast.makeText(SettingFreeTime.this, 
+								"请填写完流量包！", Toast.LENGTH_SHORT).show();
+							break;
+						}
 						PreferenceStore.putLong("free_time_traffic", trafficLong, context);
 						trafficType = 2;
+						trafficValue.setText("闲时流量包");
 					}
 				} else {
 					trafficValue.setText("未设置");
