@@ -18,8 +18,8 @@ final class SettingTrafficCombo$1 implements android.view.View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Up restores the same background $7
-        // uses; other actions such as ACTION_CANCEL are ignored here.
+        // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Up and cancel restore
+        // the same background $7 uses; other actions are ignored here.
         switch(motionevent.getAction()) {
         	case 0:
         	switch(view.getId()) {
@@ -56,6 +56,7 @@ final class SettingTrafficCombo$1 implements android.view.View.OnTouchListener
         	}
         	break;
         	
+        	case 3:
         	case 1:
         	 switch(view.getId()) {
         		default:
