@@ -51,7 +51,6 @@ final class SettingTrafficCombo$4
             } else
             if(activity.freeTimeCheck.isChecked())
             {
-                activity.freeTimeTypeText.setText("\u95F2\u65F6\u6D41\u91CF\u5305");
                 String s = activity.trafficAmountEdit.getText().toString();
                 // An empty or non-positive amount shows a toast and breaks out, so the dialog
                 // stays open and free_time_type is not saved.
@@ -60,7 +59,16 @@ final class SettingTrafficCombo$4
                     Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", 0).show();
                     break;
                 }
-                Long amount = new Long(activity.trafficAmountEdit.getText().toString());
+                Long amount;
+                try
+                {
+                    amount = new Long(activity.trafficAmountEdit.getText().toString());
+                }
+                catch(NumberFormatException e)
+                {
+                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", 0).show();
+                    break;
+                }
                 if(amount.longValue() > 0L)
                 {
                     // Saved as 1024 times the amount: 50 is stored as 51200.
@@ -70,6 +78,7 @@ final class SettingTrafficCombo$4
                     Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", 0).show();
                     break;
                 }
+                activity.freeTimeTypeText.setText("\u95F2\u65F6\u6D41\u91CF\u5305");
                 activity.freeTimeType = 2;
             } else
             {
