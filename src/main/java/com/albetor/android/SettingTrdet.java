@@ -47,8 +47,9 @@ public class SettingTrdet extends Activity {
 	private Typeface typeface;
 	TextView checkText;
 
-	boolean checkFinished;
+	volatile boolean checkFinished;
 	int progressAngle = 0;
+	private Thread spinnerThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -116,9 +117,11 @@ public class SettingTrdet extends Activity {
 	protected void onResume() {
 		MobclickAgent.onResume(this);
 		super.onResume();
-		// The check runs again on every resume, so returning to the screen always starts a fresh
-		// check.
-		refreshStatus();
+		// The check runs again on resume unless one is still running, so returning to the screen
+		// starts a fresh check without a second spinner.
+		if (spinnerThread == null || !spinnerThread.isAlive()) {
+			refreshStatus();
+		}
 	}
 	
 	
@@ -185,7 +188,7 @@ public class SettingTrdet extends Activity {
 			checkFinished = false;
 			
 			// Spins the progress ring until the check is finished
-			new Thread(new Runnable() {
+			spinnerThread = new Thread(new Runnable() {
 				public void run() {
 					while (true) {
 						// The ring advances 4 degrees every 50 ms, so one full turn takes 90
@@ -212,7 +215,8 @@ public class SettingTrdet extends Activity {
 						}
 					}
 				}
-			}).start();
+			});
+			spinnerThread.start();
 			
 			NetworkType networkState = MobileOS.getNetworkState(this);
 			switch (networkState) {
