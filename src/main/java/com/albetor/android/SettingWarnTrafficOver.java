@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.utils.SizeFormatter;
@@ -88,10 +89,11 @@ public class SettingWarnTrafficOver extends Activity {
 			public void onClick(View v) {
 				// Turns mobile data off through the hidden connectivity service
 				ConnectivityManager cm = (ConnectivityManager)getSystemService("connectivity");
+				boolean disabled = false;
 				try{
 					// Reaches the connectivity service's private mService field and calls
-					// setMobileDataEnabled(false) on it. The listed reflection failures are only
-					// logged, and the dialog still closes.
+					// setMobileDataEnabled(false) on it. The listed reflection failures are
+					// logged and shown to the user, and the dialog still closes.
 					Class cmClass = Class.forName(cm.getClass().getName());
 					Field iConnectivityManagerField = cmClass.getDeclaredField("mService");
 					iConnectivityManagerField.setAccessible(true);
@@ -100,6 +102,7 @@ public class SettingWarnTrafficOver extends Activity {
 					Method setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
 					setMobileDataEnabledMethod.setAccessible(true);
 					setMobileDataEnabledMethod.invoke(iConnectivityManagerObject, false);
+					disabled = true;
 				}
 				catch (ClassNotFoundException e) {
 					e.printStackTrace();
@@ -116,6 +119,8 @@ public class SettingWarnTrafficOver extends Activity {
 				} catch (InvocationTargetException e) {
 					e.printStackTrace();
 				}
+				if(!disabled)
+					Toast.makeText(SettingWarnTrafficOver.this, "无法关闭移动数据，请在系统设置中手动关闭。", Toast.LENGTH_LONG).show();
 				finish();
 			}
 		});
