@@ -2,6 +2,7 @@ package com.albetor.android;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -296,8 +297,22 @@ public class ShareActivity extends Activity {
 						saveStream(storageHelper.getExternalPath() + "//",
 								"bluetooth_content_share.html", is);
 					} catch (IOException e) {
-						// A failed copy is only logged; the Bluetooth send below still runs.
 						e.printStackTrace();
+					} finally {
+						if (is != null) {
+							try {
+								is.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
+					}
+					// A failed copy leaves no file (saveStream deletes a partial one): the user is
+					// told, and nothing is sent.
+					if (!StorageHelper.fileExists(filePath)) {
+						Toast.makeText(ShareActivity.this, "文件创建失败", Toast.LENGTH_LONG)
+								.show();
+						return;
 					}
 				}
 				BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -314,11 +329,15 @@ public class ShareActivity extends Activity {
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(storageHelper.getExternalPath() + "//"  
 						+ "bluetooth_content_share.html")));
 				// The explicit component goes straight to the system Bluetooth sender and skips
-				// the chooser; if that component is absent, startActivity throws
-				// ActivityNotFoundException.
+				// the chooser; if that component is absent, the user is shown a message.
 				intent.setClassName("com.android.bluetooth",
 						"com.android.bluetooth.opp.BluetoothOppLauncherActivity"); 
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(ShareActivity.this, "请检查蓝牙设备是否正常", Toast.LENGTH_LONG)
+							.show();
+				}
 			}
 
 		}
@@ -326,8 +345,7 @@ public class ShareActivity extends Activity {
 
 	/**
 	 * Copies the stream to path + fileName, so path must already end with a separator. The input
-	 * stream is left open for the caller. The file is returned after an IOException too, when it
-	 * may hold only part of the data.
+	 * stream is left open for the caller. After an IOException the partly written file is deleted.
 	 */
 	public static File saveStream(String path, String fileName,
 			InputStream in) {
@@ -349,6 +367,9 @@ public class ShareActivity extends Activity {
 			return outfile;
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (outfile != null) {
+				outfile.delete();
+			}
 		} finally {
 			try {
 				out.close();
