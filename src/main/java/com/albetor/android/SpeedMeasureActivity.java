@@ -704,8 +704,10 @@ public void startSpeedTest(String url) {
 					DecimalFormat decimalformat = new DecimalFormat("#%");
 					// The upload to download ratio is stored under the key refreshStatus reads for
 					// the speed-up percentage.
+					if (averageDownloadSpeed > 0) {
 					PreferenceStore.putFloat("prefAverageSpeedup", averageUploadSpeed/averageDownloadSpeed, SpeedMeasureActivity.this);
 					PreferenceStore.putFloat("SpeedUpResult", averageUploadSpeed/averageDownloadSpeed, SpeedMeasureActivity.this);
+					}
 					PreferenceStore.putFloat("AverageSpeed", averageDownloadSpeed, SpeedMeasureActivity.this);
 					PreferenceStore.putFloat("AverageSpeedUP", averageUploadSpeed, SpeedMeasureActivity.this);
 						
