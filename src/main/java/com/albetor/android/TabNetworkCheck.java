@@ -171,7 +171,6 @@ public class TabNetworkCheck extends Activity {
 		}
 		super.onResume();
 		refresh(); // 刷新界面
-		super.onResume();
 	}
 
 	@Override
