@@ -249,8 +249,8 @@ public class TabTrafficMonitor extends Activity {
         	}else if(remainTraffic ==0){
         		trafficColor = Color.RED;
         		remainTraffic = Math.abs(remainTraffic);
-        		consumedTrafficPercent = (int) (( usedTotal - comboTotal )/ comboTotal * 100);
-		    	statusText.setText("流量已用尽" + consumedTrafficPercent  + ",请节约使用或加购流量");
+        		consumedTrafficPercent = (int) (usedTotal / comboTotal * 100);
+		    	statusText.setText("流量已用尽" + consumedTrafficPercent  + "%,请节约使用或加购流量");
 		    	statusText.setTextColor(Color.RED);
 		    	balanceLabel.setText("本月剩余");
 		    	statusLayout.setTag("RED");
