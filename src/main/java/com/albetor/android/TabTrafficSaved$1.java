@@ -46,7 +46,7 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                     case Opened:
                         // Before ICS, or with is_using_iptables_without_tun set, ProxyService is
                         // stopped. Otherwise the local VPN instance's onRevoke is called by
-                        // reflection, and any exception from that call is swallowed.
+                        // reflection, and a failure of that call is reported to the user with a toast.
                         if(!MobileOS.isIcsOrNewer() || PreferenceStore.getBoolean2("is_using_iptables_without_tun", activity.context)){
                             if (ProxyService.isRunning()) {
                                 Intent ps = new Intent(activity.context, ProxyService.class);
@@ -59,6 +59,7 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                                 LocalVpnReflector.invokeNoArgMethod(instance, "onRevoke");
                                 ConnectionChecker.setProxyStopped(activity.context, true);
                             } catch (Exception e) {
+                                Toast.makeText(activity.context, "关闭代理失败，请重试", 1).show();
                             }
                         }
                         return;
