@@ -205,7 +205,7 @@ public class HttpHandler extends Thread {
 		String networkState = MobileOS.getNetworkTypeName(context);
 		String uidString;
 		String uidList;
-		if (networkState.equals("WIFI")) {
+		if ("WIFI".equals(networkState)) {
 			uidList = PreferenceStore.getStringOrDefault("AllowedUidsWifi", context, "");
 			if (uidList.length() > 0) {
 				StringTokenizer st = new StringTokenizer(uidList, "|");
