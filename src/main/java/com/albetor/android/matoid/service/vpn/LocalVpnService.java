@@ -65,16 +65,14 @@ public class LocalVpnService extends VpnService {
 				Logger.log("LocalVpnService", "Terminating VpnWatchdogThread...");
 				watchdog.signalStop();
 				watchdog.join(60000);
-				watchdog = null;
-				// Unregistered only on this path, after a live watchdog was stopped. Any exception
-				// here is logged, and the fd close below still runs.
-				unregisterReceiver(networkChangeReceiver);
 				Logger.log("LocalVpnService",
 						"Terminated VpnWatchdogThread successfully");
 			}
 		} catch (Exception e) {
 			Logger.log("LocalVpnService", "Failed terminating the watchdog Thread!");
 		}
+		// A dead watchdog is dropped too, so the next start command establishes again.
+		watchdog = null;
 
 		// Make sure that this vpn fd is closed..
 		try {
@@ -214,6 +212,12 @@ public class LocalVpnService extends VpnService {
 	public void onDestroy() {
 		Logger.log("LocalVpnService", "onDestroy - disconnecting the VPN");
 		stopVpn();
+		// Registered in onCreate and kept across stopVpn, so a VPN started again still hears
+		// network changes (its onReceive skips a null watchdog).
+		if (networkChangeReceiver != null) {
+			unregisterReceiver(networkChangeReceiver);
+			networkChangeReceiver = null;
+		}
 	}
 
 	@Override
