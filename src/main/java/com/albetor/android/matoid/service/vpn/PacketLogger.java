@@ -86,11 +86,11 @@ public class PacketLogger {
 		}
 
 		Date now = new Date();
-		// Seconds, then the millisecond remainder 0..999; 1500 ms gives 1 and 500. Both lengths
-		// count the packet plus the 14-byte prefix.
+		// Seconds, then the remainder in microseconds; 1500 ms gives 1 and 500000. The original
+		// length counts the packet plus the 14-byte prefix; the captured length is 0 when leaving.
 		writeInt((int) (now.getTime() / 1000));
-		writeInt((int) (now.getTime() % 1000));
-		writeInt(buf.length + VIRTUAL_ETHERNET_HEADER.length);
+		writeInt((int) ((now.getTime() % 1000) * 1000));
+		writeInt(bLeaving ? 0 : buf.length + VIRTUAL_ETHERNET_HEADER.length);
 		writeInt(buf.length + VIRTUAL_ETHERNET_HEADER.length);
 
 		// With bLeaving true only the 16-byte record header is written.
