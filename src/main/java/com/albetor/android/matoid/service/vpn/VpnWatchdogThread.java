@@ -24,7 +24,7 @@ public final class VpnWatchdogThread extends Thread {
 	private CountDownLatch stopLatch;
 	private Context context;
 	private ParcelFileDescriptor tunFd;
-	private HttpHandler httpHandler;
+	private volatile HttpHandler httpHandler;
 	private UdpHookHandler udpHandler;
 	private TunPacketHandler tunHandler;
 	private int errorCount;
@@ -255,9 +255,10 @@ public final class VpnWatchdogThread extends Thread {
 	 * on Network Changed.
 	 */
 	public final void onNetworkChanged() {
-		if (null != httpHandler) {
+		HttpHandler handler = httpHandler;
+		if (null != handler) {
 			// Only the HTTP handler reacts to network changes. UDP and TUN are untouched.
-			httpHandler.resetTunnelByNetWorkChange();
+			handler.resetTunnelByNetWorkChange();
 		}
 	}
 
