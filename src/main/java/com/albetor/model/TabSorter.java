@@ -85,8 +85,11 @@ public final class TabSorter
         }
       }
       // the new tab goes to the end, tab 2013091606 always stays last
-      localStringBuilder.append(str2);
-      localStringBuilder.append('|');
+      if (!str2.equals("2013091606"))
+      {
+        localStringBuilder.append(str2);
+        localStringBuilder.append('|');
+      }
       StringBuilder localStringBuilder2 = new StringBuilder();
       localStringBuilder2.append(2013091606);
       localStringBuilder2.append('|');
