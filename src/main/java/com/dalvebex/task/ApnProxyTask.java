@@ -51,7 +51,9 @@ public final class ApnProxyTask extends BaseTrafficTask {
 			String port = proxy.getPort();
 
 			ProxyAddress.setHost(host);
-			ProxyAddress.setPort(Integer.valueOf(port));
+			if (!TextUtils.isEmpty(port)) {
+				ProxyAddress.setPort(Integer.valueOf(port));
+			}
 			
 			if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(port)) {
 				PreferenceStore.putString("Proxy_Apn_Host", host, context);
