@@ -94,11 +94,18 @@ public final class FirewallAppListLoader extends BaseTrafficTask {
     @Override
     protected final void onPostExecute(Object result) {
         ListAdapter adapter = (ListAdapter) result;
-        layoutRef.get().setVisibility(View.GONE);
-        if (adapter != null) {
-            listViewRef.get().setAdapter(adapter);
+        RelativeLayout layout = layoutRef.get();
+        if (layout != null) {
+            layout.setVisibility(View.GONE);
         }
-        buttonRef.get().setEnabled(true);
+        ListView listView = listViewRef.get();
+        if (adapter != null && listView != null) {
+            listView.setAdapter(adapter);
+        }
+        ImageButton button = buttonRef.get();
+        if (button != null) {
+            button.setEnabled(true);
+        }
         super.onPostExecute(adapter);
     }
 
