@@ -90,7 +90,7 @@ public final class ProxyLoadTask extends BaseTrafficTask {
 				String curProxyHost = PreferenceStore.getString2("Proxy_Apn_Host", context);
 				String curProxyPort = PreferenceStore.getString2("Proxy_Apn_Port", context);
 
-				if (!(curProxyHost == host) || !(curProxyPort == port)) { // 判断代理是否有变化 
+				if (!host.equals(curProxyHost) || !port.equals(curProxyPort)) { // 判断代理是否有变化 
 					ProxyAddress.setHost(host);
 					ProxyAddress.setPort(Integer.valueOf(port));
 					PreferenceStore.putString("Proxy_Apn_Host", host, context);
