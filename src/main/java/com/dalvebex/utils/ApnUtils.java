@@ -135,9 +135,8 @@ public final class ApnUtils
 			ApnUtils.apn = "3gnet";
 		} else if (mnc.equals("03"))
 		{
-			ApnUtils.apn = "ctnet";
-
 			loadCtnetCredentials(context, apn);
+			ApnUtils.apn = "ctnet";
 			user = ApnUtils.user;
 			password = ApnUtils.password;
 			if (!TextUtils.isEmpty(ppppwd)){
@@ -362,9 +361,9 @@ public final class ApnUtils
 		try
 		{
 			resolver.update(preferApnUri, values, null, null);
-			// Success means only that a cursor came back, not that a row with this _id exists.
+			// Success means the preferred APN query returned a row with this _id.
 			mCursor = resolver.query(preferApnUri, new String[] { "name", "apn" }, "_id=" + id, null, null);
-			mIsSucess = mCursor != null;
+			mIsSucess = mCursor != null && mCursor.getCount() > 0;
 		} 
 		catch (SQLException e)
 		{
