@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.StringTokenizer;
 
 public final class AppTrafficManager {
@@ -44,7 +46,7 @@ public final class AppTrafficManager {
 	            }
 	            // 查询获取应用程序的Uid
 	            try {
-	                packageInfo = pm.getApplicationInfo(app.processName,
+	                packageInfo = pm.getApplicationInfo(app.packageName,
 	                        PackageManager.GET_META_DATA);
 	                // 判断是否有访问网络的权限
 	                if (packageInfo == null || pm.checkPermission("android.permission.INTERNET", packageInfo.packageName) == PackageManager.PERMISSION_DENIED) {
@@ -144,6 +146,9 @@ public final class AppTrafficManager {
                     long tempTimeMillis = cursor.getLong(cursor.getColumnIndex("date"));
                     daytime = cursor.getLong(cursor.getColumnIndex("daytimeused"));
                     long diff = uidup - daytime;
+                    if (diff < 0) {
+                    	diff = uidup;
+                    }
                     if(isUidAllowedOn3G(app.uid, context)){
 						diff = 0;
 					}
@@ -255,7 +260,7 @@ public final class AppTrafficManager {
 	            }
 	            // 查询获取应用程序的Uid
 	            try {
-	                packageInfo = pm.getApplicationInfo(app.processName,
+	                packageInfo = pm.getApplicationInfo(app.packageName,
 	                        PackageManager.GET_META_DATA);
 	                // 判断是否有访问网络的权限
 	                if (packageInfo == null || pm.checkPermission("android.permission.INTERNET", packageInfo.packageName) == PackageManager.PERMISSION_DENIED) {
@@ -324,13 +329,14 @@ public final class AppTrafficManager {
 	        AppInfo appInfo;
 	        List<AppInfo> applist = new ArrayList<AppInfo>();
 	        ApplicationInfo packageInfo = null;
+	        Set<Integer> listedUids = new HashSet<Integer>();
 	        for (ActivityManager.RunningAppProcessInfo app : apps) {
 	        	if (isSystemProcess(app.processName)) {
 	                continue;
 	            }
 	            // 查询获取应用程序的Uid
 	            try {
-	                packageInfo = pm.getApplicationInfo(app.processName,
+	                packageInfo = pm.getApplicationInfo(app.pkgList[0],
 	                        PackageManager.GET_META_DATA);
 	                // 判断是否有访问网络的权限
 	                if (packageInfo == null || pm.checkPermission("android.permission.INTERNET", packageInfo.packageName) == PackageManager.PERMISSION_DENIED) {
@@ -340,6 +346,10 @@ public final class AppTrafficManager {
 	                if (packageInfo.packageName.equals("com.albetor.android")) {
 						continue;
 					}
+	                // 同一应用的多个进程只列一次
+	                if (!listedUids.add(packageInfo.uid)) {
+	                    continue;
+	                }
 	            } catch (PackageManager.NameNotFoundException e1) {
 	                e1.printStackTrace();
 	                continue;

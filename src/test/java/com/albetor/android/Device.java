@@ -59,7 +59,7 @@ public final class Device {
 	/** Shows the app running (the network check and the per-app day limits look at running apps). */
 	public static void running(String packageName) {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(
-				Collections.singletonList(new ActivityManager.RunningAppProcessInfo(packageName, 4321, null)));
+				Collections.singletonList(new ActivityManager.RunningAppProcessInfo(packageName, 4321, new String[] { packageName })));
 	}
 
 	/** Puts a content provider under this authority that answers every query with these rows (e.g. the SMS inbox, newest first). */
