@@ -9,11 +9,12 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class BackgroundLoader {
 	/**
 	 * Returns null when storage is unmounted or the file is absent. The toast needs the main
-	 * thread. The stream passed to BitmapDrawable is not closed here.
+	 * thread. The stream is closed once BitmapDrawable has decoded it.
 	 */
 	public static Drawable loadDefaultImage(Context context) {
 		// Load default image
@@ -34,7 +35,15 @@ public final class BackgroundLoader {
 		
 
 		if (fis != null) {
-			d = new BitmapDrawable(null, fis);
+			try {
+				d = new BitmapDrawable(null, fis);
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException ex) {
+					// ignore.
+				}
+			}
 		}
 
 		return d;
@@ -61,7 +70,15 @@ public final class BackgroundLoader {
 		}
 
 		if (fis != null) {
-			d = new BitmapDrawable(null, fis);
+			try {
+				d = new BitmapDrawable(null, fis);
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException ex) {
+					// ignore.
+				}
+			}
 		}
 		
 
