@@ -33,7 +33,12 @@ public final class DataFileManager {
         if (file.exists()) {
             try {
                 FileInputStream fis = new FileInputStream(file);
-                ois = openRecordStream(fis);
+                try {
+                    ois = openRecordStream(fis);
+                } catch (IOException e) {
+                    fis.close();
+                    throw e;
+                }
                 records = (List<TrafficRecord>) ois.readObject();
             } catch (Exception e) {
                 return null;
@@ -48,7 +53,12 @@ public final class DataFileManager {
         } else {
             try {
                 FileInputStream fis = context.openFileInput(year + month + ".bin");
-                ois = openRecordStream(fis);
+                try {
+                    ois = openRecordStream(fis);
+                } catch (IOException e) {
+                    fis.close();
+                    throw e;
+                }
                 records = (List<TrafficRecord>) ois.readObject();
             } catch (Exception e) {
                 return null;
@@ -99,8 +109,10 @@ public final class DataFileManager {
             Log.e("FileUtil", e1.getMessage());
         }
         for (int i = 0; i < filenames.length; i++) {
+            InputStream is = null;
+            OutputStream os = null;
             try {
-                InputStream is = am.open("mato/" + filenames[i]);
+                is = am.open("mato/" + filenames[i]);
                 File dir = new File("/data/data/"
                         + context.getPackageName()
                         + "/files");
@@ -122,13 +134,26 @@ public final class DataFileManager {
                         return;
                     }
                 }
-                OutputStream os = new FileOutputStream(desFile);
+                os = new FileOutputStream(desFile);
                 copyStream(is, os);
                 is.close();
                 os.flush();
                 os.close();
             } catch (Exception e) {
                 Log.e("FileUtil", "" + e);
+            } finally {
+                try {
+                    if (is != null)
+                        is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (os != null)
+                        os.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         // The version is stored after the loop, so a later run with the same version leaves
