@@ -39,7 +39,7 @@ final class FreeTimeOkClick extends DebouncedClickListener {
 		if (value != null && !TextUtils.isEmpty(value)) {
 			try {
 				float traffic = Float.valueOf(value).floatValue();
-				if (traffic != PreferenceStore.getLongOrZero("free_time_traffic_used", context)) {
+				if ((long)(traffic * 1024) != PreferenceStore.getLongOrZero("free_time_traffic_used", context)) {
 					if (displayText != null) {
 						displayText.setTextColor(Color.rgb(163, 163, 163));
 						TrafficTextFormatter.setTrafficText(displayText, traffic);
