@@ -39,6 +39,7 @@ public final class HttpPoster {
                 unzipBytes = GzipUtil.gzipDecompress(resBytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             responseTxt = new String(unzipBytes);
         } else {
@@ -50,13 +51,16 @@ public final class HttpPoster {
     private static byte[] readAllBytes(InputStream input)
             throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = input.read(buf)) != -1) {
-            output.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = input.read(buf)) != -1) {
+                output.write(buf, 0, len);
+            }
+        } finally {
+            input.close();
         }
         output.close();
-        input.close();
         return output.toByteArray();
     }
 }
