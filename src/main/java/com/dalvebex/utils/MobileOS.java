@@ -454,6 +454,8 @@ public class MobileOS
 			apn = c.getString(c.getColumnIndex("apn"));
 			apn = apn.toLowerCase();
 		}
+		if (c != null)
+			c.close();
 		return name.contains("net") || apn.contains("net") || name.contains("NET");
 	}
 	
