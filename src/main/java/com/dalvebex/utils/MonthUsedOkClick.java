@@ -46,7 +46,12 @@ final class MonthUsedOkClick extends DebouncedClickListener {
         // An empty field is taken as 0.
         if (value.length() == 0)
             value = "0";
-        Float f = Float.valueOf(value);
+        Float f;
+        try {
+            f = Float.valueOf(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         
         // MB becomes the stored unit, e.g. 1.5 is stored as 1536.
         Long traffic = Long.valueOf((long)(f * 1024));
