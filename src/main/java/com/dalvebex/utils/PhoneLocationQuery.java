@@ -25,8 +25,12 @@ public class PhoneLocationQuery {
 		ByteArrayOutputStream os1 = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int length  = -1;
-		while((length = is.read(buffer))!=-1){
-			os1.write(buffer, 0, length);
+		try {
+			while((length = is.read(buffer))!=-1){
+				os1.write(buffer, 0, length);
+			}
+		} finally {
+			is.close();
 		}
 		os1.close();
 		byte[] soap = os1.toByteArray();
@@ -59,7 +63,10 @@ public class PhoneLocationQuery {
 		System.out.println("ResponseCode" + urlConn.getResponseCode());
 		XmlPullParser parser = Xml.newPullParser(); //由android.util.Xml创建一个XmlPullParser实例 
 		
-		parser.setInput(urlConn.getInputStream(), "UTF-8"); 
+		InputStream in = null;
+		try {
+		in = urlConn.getInputStream();
+		parser.setInput(in, "UTF-8"); 
 		parser.getLineNumber();
         int eventType = parser.getEventType();
         while (eventType != XmlPullParser.END_DOCUMENT)
@@ -79,6 +86,12 @@ public class PhoneLocationQuery {
 		    eventType = parser.next();  
 		}
         return null;
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+			urlConn.disconnect();
+		}
 	}
 
 }
