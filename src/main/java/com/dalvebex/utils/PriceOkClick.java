@@ -30,7 +30,13 @@ final class PriceOkClick extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         String value = inputText.getText().toString();
 		if (value != null && !TextUtils.isEmpty(value)) {
-			float traffic_price = Float.valueOf(value).floatValue();
+			float traffic_price;
+			try {
+				traffic_price = Float.valueOf(value).floatValue();
+			} catch (NumberFormatException e) {
+				dialog.cancel();
+				return;
+			}
 			// The price is stored before the sync, unlike the traffic dialogs.
 			PreferenceStore.putFloat("Traffic_Price", traffic_price, context);
 			SettingTrafficCombo.syncTraffic(context);
