@@ -25,7 +25,7 @@ final class SmsQueryResetListener implements DialogInterface.OnClickListener {
         try {
             Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
             field.setAccessible(true);
-            field.set(dialog, true);
+            field.set(dialog, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
