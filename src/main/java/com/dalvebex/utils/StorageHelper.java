@@ -94,6 +94,12 @@ public final class StorageHelper {
                 line = bufferedReader.readLine();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return line;
