@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.albetor.android.R;
 import com.dalvebex.service.TotalTrafficService;
 
-import java.util.Timer;
 
 /**
  * Builds the traffic setting dialogs. The static fields carry the spinner choices from the
@@ -122,8 +121,7 @@ public final class TrafficDialogs {
 		cancel.setTypeface(typeface);
 		
 		// The keyboard toggle is delayed 100 ms so it runs after the dialog window has come up.
-		Timer timer = new Timer();
-        timer.schedule(new ShowKeyboardForFreeTimeTask(context), 100);
+		new Handler().postDelayed(new ShowKeyboardForFreeTimeTask(context), 100);
     }
 
     /**
@@ -220,8 +218,7 @@ public final class TrafficDialogs {
 		cancel.setOnClickListener(new ComboCancelClick(handler, dialog));
 		cancel.setTypeface(typeface);
 		
-		Timer timer = new Timer();
-        timer.schedule(new ShowKeyboardForComboTask(context), 100);
+		new Handler().postDelayed(new ShowKeyboardForComboTask(context), 100);
     }
 
     /**
@@ -268,8 +265,7 @@ public final class TrafficDialogs {
 		cancel.setOnClickListener(new MonthUsedCancelClick(dialog));
 		sms.setOnClickListener(new SendSmsClick(context, dialog));
 		
-		Timer timer = new Timer();
-        timer.schedule(new ShowKeyboardForMonthUsedTask(context), 100);    	
+		new Handler().postDelayed(new ShowKeyboardForMonthUsedTask(context), 100);
     }
 
     public static void showAutoCorrectNotice(Context context) {
@@ -312,7 +308,6 @@ public final class TrafficDialogs {
 		ok.setOnClickListener(new PriceOkClick(inputText, context, priceText,dialog));
 		cancel.setOnClickListener(new PriceCancelClick(dialog));
 		
-		Timer timer = new Timer();
-        timer.schedule(new ShowKeyboardForPriceTask(context), 100);
+		new Handler().postDelayed(new ShowKeyboardForPriceTask(context), 100);
     }
 }
