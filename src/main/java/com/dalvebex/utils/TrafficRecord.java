@@ -52,7 +52,7 @@ public final class TrafficRecord implements Serializable, Comparable {
     @Override
     public final int compareTo(Object object) {
         TrafficRecord trafficRecord = (TrafficRecord) object;
-        return (int) (trafficRecord.total - trafficRecord.offset - (total - offset));
+        return Long.compare(trafficRecord.total - trafficRecord.offset, total - offset);
     }
 
     public final String getLabel() {
