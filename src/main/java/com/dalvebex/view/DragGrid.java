@@ -337,6 +337,7 @@ public class DragGrid extends GridView {
         int Y = (int) event.getY();
         switch (event.getAction()) {
             // Ends the drag on every page and resets page tracking to the start.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 removeDragView();
                 dragItemView.setDrawingCacheBackgroundColor(0x00000000);
