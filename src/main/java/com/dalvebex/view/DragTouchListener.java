@@ -1,5 +1,6 @@
 package com.dalvebex.view;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +54,9 @@ final class DragTouchListener implements android.view.View.OnTouchListener {
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     // Inside the app's own task, NEW_TASK alone reuses it; from elsewhere, the
                     // task is also cleared.
-                    if ((outer.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName().equals("com.albetor.android")) {
+                    ActivityManager activityManager = outer.activityManager != null ? outer.activityManager
+                            : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                    if ((activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName().equals("com.albetor.android")) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -108,6 +108,16 @@ public class FloatWindowViewTest {
 	}
 
 	@Test
+	public void aTapAsSoonAsTheWindowShowsOpensThePanel() {
+		PreferenceStore.putBoolean("IsFloatWindow", true, app);
+		FloatWindowView window = new FloatWindowView(app);
+		touch(window.rootLayout, MotionEvent.ACTION_DOWN, 100, 100);
+		touch(window.rootLayout, MotionEvent.ACTION_UP, 100, 100);
+		assertEquals(new ComponentName("com.albetor.android", "com.albetor.android.FloatWindowActivity"),
+				shadowOf(app).getNextStartedActivity().getComponent());
+	}
+
+	@Test
 	public void theSmallStyleShowsTheTextTheLargeOneABarOfThePlan() {
 		PreferenceStore.putInt("FloatWindowStyle", 0, app);
 		PreferenceStore.putInt("Traffic_Combo_Total", 10, app);
