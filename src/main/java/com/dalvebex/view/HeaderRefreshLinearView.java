@@ -77,8 +77,8 @@ public class HeaderRefreshLinearView extends LinearLayout {
     }
 
     /**
-     * startScroll takes a delta of hiddenMargin, so the end point is top - 300. computeScroll
-     * clamps it, so from top -100 the target of -400 stops at -300.
+     * startScroll takes a delta of hiddenMargin - top, so the end point is hiddenMargin, the
+     * fully hidden position, from any top the pull left behind.
      */
     public final void hideHeader() {
         if (state != 1) {
@@ -92,7 +92,7 @@ public class HeaderRefreshLinearView extends LinearLayout {
             progressView.setVisibility(View.GONE);
             arrowView.setVisibility(View.GONE);
             statusText.setText(R.string.refresh_tip2);
-            scroller.startScroll(0, top, 0, hiddenMargin);
+            scroller.startScroll(0, top, 0, hiddenMargin - top);
             invalidate();
         }
     }
@@ -121,10 +121,9 @@ public class HeaderRefreshLinearView extends LinearLayout {
         int currentY = (int) ev.getRawY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                if (!touchDown) {
-                    lastY = currentY;
-                    touchDown = true;
-                }
+                // Every press starts from its own point: a content scroll's UP never reaches here.
+                lastY = currentY;
+                touchDown = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaY = currentY - lastY;
@@ -139,7 +138,7 @@ public class HeaderRefreshLinearView extends LinearLayout {
                         // The list counts as at the top when the first item is showing and lies
                         // within 3 px of the list's top padding.
                         if (child != null && Math.abs(child.getTop() - ((ListView) content).getListPaddingTop()) < 3
-                                && ((ListView) content).getFirstVisiblePosition() == 0) {
+                                && ((ListView) content).getFirstVisiblePosition() == 0 && deltaY > 0) {
                             shouldIntercept = true;
                         }
                     } else if (content instanceof ScrollView) {
@@ -155,6 +154,7 @@ public class HeaderRefreshLinearView extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchDown = false;
                 break;
             default:
@@ -224,6 +224,7 @@ public class HeaderRefreshLinearView extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (atTop == 0 && state != 4) {
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headerView.getLayoutParams();
                     // Released past the threshold, the header stays open and the listener is
