@@ -70,6 +70,7 @@ public class RectImageView extends ImageView {
 			}
 			invalidate();
 		}
+		a.recycle();
 
 	}
 
@@ -96,7 +97,7 @@ public class RectImageView extends ImageView {
 			Rect rectBorder = new Rect(0, 0, innerWidth + borderWidth * 2,
 					innerHeight + borderWidth * 2);
 			Rect recBitmap = new Rect(borderWidth, borderWidth,
-					innerWidth - borderWidth, innerHeight);
+					innerWidth + borderWidth, innerHeight + borderWidth);
 			canvas.drawRect(rectBorder, borderPaint);
 			canvas.drawRect(recBitmap, bitmapPaint);
 		}
@@ -108,15 +109,15 @@ public class RectImageView extends ImageView {
 		int mode1 = MeasureSpec.getMode(widthMeasureSpec);
 		int m1 = MeasureSpec.getSize(widthMeasureSpec);
 
-		// Non-EXACTLY modes reuse the inner size from the previous pass, which is 0 before the
-		// first.
+		// Non-EXACTLY modes rebuild the size from the previous pass's inner size, which is 0
+		// before the first.
 		if (mode1 != MeasureSpec.EXACTLY) {
-			m1 = innerWidth;
+			m1 = innerWidth + 2 * borderWidth;
 		}
 		int mode2 = MeasureSpec.getMode(heightMeasureSpec);
 		int m2 = MeasureSpec.getSize(heightMeasureSpec);
 		if (mode2 != MeasureSpec.EXACTLY) {
-			m2 = innerHeight;
+			m2 = innerHeight + 2 * borderWidth - 2;
 		}
 		// Example: EXACTLY 100x50 with border 3 measures 100x52, leaving inner 94x46.
 		m2+=2;
