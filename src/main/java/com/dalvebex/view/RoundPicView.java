@@ -17,6 +17,8 @@ public class RoundPicView extends ImageView
 	int bitmapWidth=0, bitmapHeight=0;
 	float angle=0;
 	Matrix matrix =  new Matrix();
+	Bitmap shownSource=null;
+	float shownAngle=0;
 	public RoundPicView(Context context)
 	{
 		this(context, null);
@@ -28,8 +30,8 @@ public class RoundPicView extends ImageView
 	public RoundPicView(Context context, AttributeSet attrs, int defaultStype)
 	{
 		super(context, attrs, defaultStype);		
-		// bitmapWidth and bitmapHeight are set only here. loadBitmap keeps them, so onDraw crops
-		// any later bitmap to these dimensions.
+		// bitmapWidth and bitmapHeight are set here and again in loadBitmap, so onDraw crops
+		// each bitmap to its own dimensions.
 		source= ((BitmapDrawable)getResources().getDrawable(2130837843)).getBitmap();
 		bitmapWidth = source.getWidth();
     	bitmapHeight = source.getHeight();
@@ -46,11 +48,18 @@ public class RoundPicView extends ImageView
 	public final void loadBitmap(int bitmapResId)
 	{
 		source= ((BitmapDrawable)getResources().getDrawable(bitmapResId)).getBitmap();
+		bitmapWidth = source.getWidth();
+		bitmapHeight = source.getHeight();
+		postInvalidate();
 	}
 	@Override
 	protected void onDraw(Canvas paramCanvas)
 	{
 		super.onDraw(paramCanvas);
+		if (this.source == this.shownSource && this.angle == this.shownAngle)
+			return;
+		this.shownSource = this.source;
+		this.shownAngle = this.angle;
 		this.matrix.reset();
 		this.matrix.setRotate(this.angle, this.source.getWidth() / 2.0F, this.source.getHeight() / 2.0F);
 		
