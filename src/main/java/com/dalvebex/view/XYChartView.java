@@ -62,9 +62,9 @@ public class XYChartView extends View
     float[] arrayOfFloat2 = paramDataSeries.mobileValues;
     // Bar half-width comes from integer division: plotWidth 400 gives 4, so bars are 8 px wide.
     int i = Math.round(this.plotWidth / 100);
-    // Both arrays need at least barGroupCount entries, the label count of the most recently added
-    // series.
-    for (int j = 0; j < this.barGroupCount; j++)
+    // Draws at most barGroupCount groups, the label count of the most recently added series, and
+    // no more than either value array holds.
+    for (int j = 0; j < Math.min(this.barGroupCount, Math.min(arrayOfFloat1.length, arrayOfFloat2.length)); j++)
     {
       localPaint.setColor(Color.rgb(51,153,204));
       // Example: plotHeight 200, primaryMax 10 and value 5 put the bar top 50 px above the mid
