@@ -1,10 +1,12 @@
 package com.albetor.android;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.dalvebex.utils.StorageHelper;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -23,8 +25,8 @@ final class NetAddrListActivity$1$1 implements  android.content.DialogInterface.
 		   
         // Both lists are shortened at the same index to keep them parallel.
         final NetAddrListActivity activity = this.owner.activity;
-     	activity.addresses.remove(position);
-    	activity.ports.remove(position);
+     	String address = activity.addresses.remove(position);
+    	String port = activity.ports.remove(position);
     	
 		// This rebuilds the file in the format loadAddresses reads, with ";" after every entry.
 		// For example, a/80 and b/81 become "a,80;b,81;".
@@ -48,13 +50,20 @@ final class NetAddrListActivity$1$1 implements  android.content.DialogInterface.
 		
 		StorageHelper storageHelper = new StorageHelper(activity.context);
     	
-		// The file is deleted and recreated so no earlier content is left behind. With no entry
-		// left it is not recreated: the screens read an empty file as null.
-		storageHelper.deleteFile("web.txt");
-		if (data.length() > 0) try {
-			storageHelper.getOrCreateFile("web.txt");
-			NetAddrListActivity.writeFile(storageHelper.getExternalPath() + "//",
-					"web.txt", stream);
+		// With no entry left the file is deleted: the screens read an empty file as null. Otherwise
+		// the list is written beside web.txt and renamed over it only when complete, so a failed
+		// write keeps the old list, and the entry stays.
+		if (data.length() == 0) storageHelper.deleteFile("web.txt");
+		else try {
+			File written = NetAddrListActivity.writeFile(storageHelper.getExternalPath() + "//",
+					"web.txt.tmp", stream);
+			if (written.length() != data.getBytes("GB2312").length
+					|| !written.renameTo(new File(storageHelper.getExternalPath() + "//web.txt"))) {
+				written.delete();
+				activity.addresses.add(position, address);
+				activity.ports.add(position, port);
+				Toast.makeText(activity.context, "删除失败", Toast.LENGTH_SHORT).show();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
