@@ -174,8 +174,6 @@ public class SettingFloatActivity extends Activity {
 		} else {
 			topIcon.setImageResource(R.drawable.settings_on_btn);
 		}
-		// This logs the same event id as a tap on the float row, once per start.
-		MobclickAgent.onEvent(context, "2013072");
 		isFix = PreferenceStore.getBoolean2("IsFloatWindow", context);
 		if (isFix) {
 			floatWindowIcon.setImageResource(R.drawable.settings_on_btn);
