@@ -17,8 +17,8 @@ final class MainActivity$1 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only these two change the look; every other
-        // action leaves the entry as it is.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Only these change the look;
+        // every other action leaves the entry as it is.
         switch (event.getAction()) {
             case 0: {
                 // Each case keeps one icon and one label in step. A new menu entry needs a case
@@ -78,6 +78,7 @@ final class MainActivity$1 implements View.OnTouchListener {
             }
             // Mirror of the press branch, with the same ids in the same order. Unknown view ids
             // fall through and nothing changes.
+            case 3:
             case 1: {
                 switch (v.getId()) {
                     case R.id.setting: {
