@@ -269,6 +269,7 @@ public class SettingAbout extends Activity {
 					break;
 				}
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				switch (v.getId()) {
 				case R.id.SettingAboutWebsiteRow:
