@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.view.DebouncedClickListener;
@@ -88,7 +89,7 @@ public class TrafficOverWarnDay extends Activity {
 					
 					// Switches mobile data off through the connectivity service's hidden setter
 					ConnectivityManager nManager = (ConnectivityManager)context.getSystemService("connectivity");
-					
+					boolean disabled = false;
 					try {
 			            Field iConnectivityManagerField = Class.forName(nManager.getClass().getName()).getDeclaredField("mService");
 			            iConnectivityManagerField.setAccessible(true);
@@ -99,6 +100,7 @@ public class TrafficOverWarnDay extends Activity {
 			           
 			            boolean enabled = false;
 			            setMobileDataEnabledMethod.invoke(iConnectivityManager, enabled);
+			            disabled = true;
 					} catch (ClassNotFoundException e1) {
 						e1.printStackTrace();
 					} catch (NoSuchFieldException e2) {
@@ -114,6 +116,8 @@ public class TrafficOverWarnDay extends Activity {
 					} catch (InvocationTargetException e7) {
 						e7.printStackTrace();
 					}
+					if(!disabled)
+						Toast.makeText(context, "无法关闭移动数据，请在系统设置中手动关闭。", Toast.LENGTH_LONG).show();
 				case R.id.day_button_3:
 				case R.id.day_button_4:
 					TrafficOverWarnDay.this.finish();
