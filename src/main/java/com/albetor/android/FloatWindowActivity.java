@@ -188,8 +188,8 @@ public class FloatWindowActivity extends Activity {
 					case Wifi:		
 						// On ICS or newer the tun-based VPN is shut down through reflection.
 						// Otherwise, or when the iptables-without-tun flag is set, the iptables
-						// ProxyService is stopped. Any reflection failure is swallowed and the
-						// panel is left unchanged.
+						// ProxyService is stopped. A reflection failure is reported with a toast and
+						// the panel is left unchanged.
 						if (MobileOS.isIcsOrNewer() && !PreferenceStore.getBoolean2(
 								"is_using_iptables_without_tun", activityContext)) {
 							// Closes the VPN connection by revoking VpnService.
@@ -198,6 +198,7 @@ public class FloatWindowActivity extends Activity {
 								LocalVpnReflector.invokeNoArgMethod(vpnService, "onRevoke");
 								ConnectionChecker.setProxyStopped(activityContext, true);
 							} catch (Exception e) {
+								Toast.makeText(activityContext, "关闭代理失败，请重试", Toast.LENGTH_LONG).show();
 							}
 						} else {
 							// Stops the iptables proxy service.
