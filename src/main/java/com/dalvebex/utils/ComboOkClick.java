@@ -38,7 +38,12 @@ final class ComboOkClick extends DebouncedClickListener {
         String value = inputText.getText().toString();
         // Empty input stores nothing, but the handler is still told and the dialog closes.
         if (value != null && !TextUtils.isEmpty(value)) {
-			int traffic = Integer.valueOf(value).intValue();
+			int traffic;
+			try {
+				traffic = Integer.valueOf(value).intValue();
+			} catch (NumberFormatException e) {
+				return;
+			}
 			// Only a changed total syncs, which happens while the old total is still stored, then
 			// re-arms both warnings and refreshes the notification.
 			if (traffic != PreferenceStore.getIntOrZero("Traffic_Combo_Total", context)) {

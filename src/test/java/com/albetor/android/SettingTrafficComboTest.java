@@ -26,6 +26,7 @@ import java.text.DecimalFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTrafficComboTest {
@@ -81,5 +82,30 @@ public class SettingTrafficComboTest {
 		assertEquals(true, PreferenceStore.getBoolean2("free_time_switch", combo));
 		combo.findViewById(R.id.btn_back).performClick();
 		assertTrue(combo.isFinishing());
+	}
+
+	@Test
+	public void aNumberThatDoesNotParseKeepsTheDialogAndTheSetting() {
+		SettingTrafficCombo combo = Robolectric.setupActivity(SettingTrafficCombo.class);
+		combo.findViewById(R.id.account_row).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.combo_total_text)).setText("99999999999");
+		dialog.findViewById(R.id.floatwindow_ok).performClick();
+		assertTrue(dialog.isShowing());
+		assertEquals(-1, PreferenceStore.getInt2("Traffic_Combo_Total", combo, -1));
+
+		// where decimals are written with a comma, the used amount is filled in as "0,00"
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			combo = Robolectric.setupActivity(SettingTrafficCombo.class);
+			combo.findViewById(R.id.query_row).performClick();
+			dialog = ShadowDialog.getLatestDialog();
+			dialog.findViewById(R.id.floatwindow_ok).performClick();
+			assertTrue(dialog.isShowing());
+			assertEquals(-1L, PreferenceStore.getLong2("GetMonthUsedTraffic", combo, -1L));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
