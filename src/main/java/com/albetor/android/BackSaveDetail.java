@@ -44,19 +44,19 @@ public class BackSaveDetail extends Activity
   View page4;
   ViewPager pager;
   Typeface typeface;
-  private ImageButton backButton;
+  private ImageButton refreshButton;
   DebouncedClickListener clickListener = new DebouncedClickListener()
   {
     @Override
-    public final void onDebouncedClick(View paramView)
+    public final void onDebouncedClick(View v)
     {
-      switch (paramView.getId())
+      switch (v.getId())
       {
-      case 2131427415:
+      case R.id.btn_back:
         BackSaveDetail.this.finish();
         break;
       // Reloads all four periods. Offset 3 goes to page 0 and offset 0 to page 3.
-      case 2131427448:
+      case R.id.refreshBtn:
         BackSaveDetail.this.loadTraffic(DateUtil.getBillingPeriod(3, null, BackSaveDetail.this.context), 0);
         BackSaveDetail.this.loadTraffic(DateUtil.getBillingPeriod(2, null, BackSaveDetail.this.context), 1);
         BackSaveDetail.this.loadTraffic(DateUtil.getBillingPeriod(1, null, BackSaveDetail.this.context), 2);
@@ -77,132 +77,132 @@ public class BackSaveDetail extends Activity
    * A null period is skipped. Each call starts its own task, which reports to refreshHandler with
    * the page index.
    */
-  private void loadTraffic(String[] paramArrayOfString, int paramInt)
+  private void loadTraffic(String[] period, int page)
   {
-    if (paramArrayOfString != null)
-      new TrafficDataLoader(paramArrayOfString, backButton, refreshHandler, paramInt, this).execute(new Void[0]);
+    if (period != null)
+      new TrafficDataLoader(period, refreshButton, refreshHandler, page, this).execute(new Void[0]);
   }
 
   /**
-   * paramInt must be 0 to 3. It picks both the arrow visibility and the period offset 3 -
-   * paramInt.
+   * index must be 0 to 3. It picks both the arrow visibility and the period offset 3 -
+   * index.
    */
-  public final void setupPage(View paramView, int paramInt)
+  public final void setupPage(View page, int index)
   {
-    ListView localListView = (ListView)paramView.findViewById(2131427444);
-    ImageButton localImageButton1 = (ImageButton)paramView.findViewById(2131427434);
-    ImageButton localImageButton2 = (ImageButton)paramView.findViewById(2131427438);
-    RelativeLayout localRelativeLayout = (RelativeLayout)paramView.findViewById(2131427445);
-    TextView localTextView1 = (TextView)paramView.findViewById(2131427446);
-    TextView localTextView2 = (TextView)paramView.findViewById(2131427435);
-    localTextView2.setTypeface(this.typeface);
-    TextView localTextView3 = (TextView)paramView.findViewById(2131427437);
-    localTextView3.setTypeface(this.typeface);
-    TextView localTextView4 = (TextView)paramView.findViewById(2131427436);
-    localTextView4.setTypeface(this.typeface);
-    TextView localTextView5 = (TextView)paramView.findViewById(2131427440);
-    localTextView5.setTypeface(this.typeface);
-    TextView localTextView6 = (TextView)paramView.findViewById(2131427441);
-    localTextView6.setTypeface(this.typeface);
-    TextView localTextView7 = (TextView)paramView.findViewById(2131427442);
-    localTextView7.setTypeface(this.typeface);
-    TextView localTextView8 = (TextView)paramView.findViewById(2131427443);
-    localTextView8.setTypeface(this.typeface);
+    ListView listView = (ListView)page.findViewById(R.id.back_save_list);
+    ImageButton previousButton = (ImageButton)page.findViewById(R.id.imagebutton_arrow_previous);
+    ImageButton nextButton = (ImageButton)page.findViewById(R.id.imagebutton_arrow_next);
+    RelativeLayout noDataLayout = (RelativeLayout)page.findViewById(R.id.no_data_layout);
+    TextView noneText = (TextView)page.findViewById(R.id.none_text);
+    TextView periodText = (TextView)page.findViewById(R.id.back_saved_top_time);
+    periodText.setTypeface(this.typeface);
+    TextView totalSavedText = (TextView)page.findViewById(R.id.total_saved);
+    totalSavedText.setTypeface(this.typeface);
+    TextView totalSavedHead = (TextView)page.findViewById(R.id.total_saved_head);
+    totalSavedHead.setTypeface(this.typeface);
+    TextView itemHead1 = (TextView)page.findViewById(R.id.item_head1);
+    itemHead1.setTypeface(this.typeface);
+    TextView itemHead2 = (TextView)page.findViewById(R.id.item_head2);
+    itemHead2.setTypeface(this.typeface);
+    TextView itemHead3 = (TextView)page.findViewById(R.id.item_head3);
+    itemHead3.setTypeface(this.typeface);
+    TextView itemHead4 = (TextView)page.findViewById(R.id.item_head4);
+    itemHead4.setTypeface(this.typeface);
     // Both arrows share one listener that only knows the page index.
-    localImageButton1.setOnClickListener(new PageButtonClickListener(this, paramInt));
-    localImageButton2.setOnClickListener(new PageButtonClickListener(this, paramInt));
+    previousButton.setOnClickListener(new PageButtonClickListener(this, index));
+    nextButton.setOnClickListener(new PageButtonClickListener(this, index));
     // the first page has no previous page, the last one no next page
-    if (paramInt == 0)
-      localImageButton1.setVisibility(4);
-    else if (paramInt == 3)
-      localImageButton2.setVisibility(4);
-    String[] arrayOfString = DateUtil.getBillingPeriod(3 - paramInt, localTextView2, this);
-    List<TrafficRecord> localList;
-    if (arrayOfString != null)
-      localList = DataFileManager.loadMonthRecords(arrayOfString[0], this);
+    if (index == 0)
+      previousButton.setVisibility(View.INVISIBLE);
+    else if (index == 3)
+      nextButton.setVisibility(View.INVISIBLE);
+    String[] period = DateUtil.getBillingPeriod(3 - index, periodText, this);
+    List<TrafficRecord> records;
+    if (period != null)
+      records = DataFileManager.loadMonthRecords(period[0], this);
     else
-      localList = null;
+      records = null;
     // A null or empty record list shows 0 and swaps the list for the empty-state layout.
-    if ((localList != null) && (localList.size() != 0))
+    if ((records != null) && (records.size() != 0))
     {
-      long l1 = 0L;
-      long l2 = 0L;
-      for (TrafficRecord localTrafficRecord : localList)
+      long total = 0L;
+      long offset = 0L;
+      for (TrafficRecord record : records)
       {
-        l1 += localTrafficRecord.getTotal();
-        l2 = localTrafficRecord.getOffset() + l2;
+        total += record.getTotal();
+        offset = record.getOffset() + offset;
       }
       // Shown value is total minus offset summed over all records. For example, totals 500 and 300
       // with offsets 100 and 50 give 650 bytes.
-      localTextView3.setText(SizeFormatter.formatBytes(l1 - l2, new DecimalFormat("0.0")));
-      localListView.setVisibility(0);
-      localRelativeLayout.setVisibility(8);
+      totalSavedText.setText(SizeFormatter.formatBytes(total - offset, new DecimalFormat("0.0")));
+      listView.setVisibility(View.VISIBLE);
+      noDataLayout.setVisibility(View.GONE);
     }
     else
     {
-      localTextView3.setText(SizeFormatter.formatBytes(0L, new DecimalFormat("0.0")));
-      localListView.setVisibility(8);
-      localRelativeLayout.setVisibility(0);
-      localTextView1.setTypeface(this.typeface);
+      totalSavedText.setText(SizeFormatter.formatBytes(0L, new DecimalFormat("0.0")));
+      listView.setVisibility(View.GONE);
+      noDataLayout.setVisibility(View.VISIBLE);
+      noneText.setTypeface(this.typeface);
     }
-    // The adapter is set even when localList is null.
-    localListView.setAdapter(new BackSaveDetailAdapter(this, localList));
+    // The adapter is set even when records is null.
+    listView.setAdapter(new BackSaveDetailAdapter(this, records));
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.typeface = TotalTrafficService.typeface;
     this.context = this;
     this.refreshHandler = new BackSaveDetailHandler(this);
-    setContentView(2130903052);
-    this.pager = ((ViewPager)findViewById(2131427449));
-    this.rootLayout = ((RelativeLayout)findViewById(2131427417));
-    this.overlayLayout = ((RelativeLayout)findViewById(2131427361));
-    this.titleView = ((TextView)findViewById(2131427447));
+    setContentView(R.layout.back_save_scroll);
+    this.pager = ((ViewPager)findViewById(R.id.tab_pager));
+    this.rootLayout = ((RelativeLayout)findViewById(R.id.parent_bg));
+    this.overlayLayout = ((RelativeLayout)findViewById(R.id.middle_bg));
+    this.titleView = ((TextView)findViewById(R.id.tittle_text));
     this.titleView.setTypeface(this.typeface);
-    LayoutInflater localLayoutInflater = LayoutInflater.from(this);
+    LayoutInflater inflater = LayoutInflater.from(this);
     // All pages come from one layout, so setupPage finds the same ids inside each page.
-    this.page1 = localLayoutInflater.inflate(2130903051, null);
-    this.page2 = localLayoutInflater.inflate(2130903051, null);
-    this.page3 = localLayoutInflater.inflate(2130903051, null);
-    this.page4 = localLayoutInflater.inflate(2130903051, null);
-    final ArrayList localArrayList = new ArrayList();
-    localArrayList.add(this.page1);
-    localArrayList.add(this.page2);
-    localArrayList.add(this.page3);
-    localArrayList.add(this.page4);
+    this.page1 = inflater.inflate(R.layout.back_save_detail, null);
+    this.page2 = inflater.inflate(R.layout.back_save_detail, null);
+    this.page3 = inflater.inflate(R.layout.back_save_detail, null);
+    this.page4 = inflater.inflate(R.layout.back_save_detail, null);
+    final ArrayList<View> pages = new ArrayList<View>();
+    pages.add(this.page1);
+    pages.add(this.page2);
+    pages.add(this.page3);
+    pages.add(this.page4);
     // Each page view is its own key, so isViewFromObject is an identity check. destroyItem must
     // remove the view before instantiateItem can add it again, since a view has one parent.
     this.pager.setAdapter(new PagerAdapter()
     {
-      public final void destroyItem(View paramView, int paramInt, Object paramObject)
+      public final void destroyItem(View container, int position, Object object)
       {
-        ((ViewPager)paramView).removeView((View)localArrayList.get(paramInt));
+        ((ViewPager)container).removeView(pages.get(position));
       }
 
       public final int getCount()
       {
-        return localArrayList.size();
+        return pages.size();
       }
 
-      public final Object instantiateItem(View paramView, int paramInt)
+      public final Object instantiateItem(View container, int position)
       {
-        ((ViewPager)paramView).addView((View)localArrayList.get(paramInt));
-        return localArrayList.get(paramInt);
+        ((ViewPager)container).addView(pages.get(position));
+        return pages.get(position);
       }
 
-      public final boolean isViewFromObject(View paramView, Object paramObject)
+      public final boolean isViewFromObject(View view, Object object)
       {
-        return paramView == paramObject;
+        return view == object;
       }
     });
     // the last page shows the current period
     this.pager.setCurrentItem(3);
-    this.closeButton = ((Button)findViewById(2131427415));
-    this.backButton = ((ImageButton)findViewById(2131427448));
+    this.closeButton = ((Button)findViewById(R.id.btn_back));
+    this.refreshButton = ((ImageButton)findViewById(R.id.refreshBtn));
     this.closeButton.setOnClickListener(this.clickListener);
-    this.backButton.setOnClickListener(this.clickListener);
+    this.refreshButton.setOnClickListener(this.clickListener);
     // Pages are filled after the pager exists, so the views already attached are updated.
     setupPage(this.page1, 0);
     setupPage(this.page2, 1);
@@ -224,36 +224,36 @@ public class BackSaveDetail extends Activity
     switch (PreferenceStore.getInt2("UseDefaultBgInt", this.context, 1))
     {
     case 1:
-      this.rootLayout.setBackgroundResource(2130837602);
-      this.overlayLayout.setVisibility(8);
+      this.rootLayout.setBackgroundResource(R.drawable.default_bg_1);
+      this.overlayLayout.setVisibility(View.GONE);
       break;
     case 2:
-      this.rootLayout.setBackgroundResource(2130837603);
-      this.overlayLayout.setVisibility(8);
+      this.rootLayout.setBackgroundResource(R.drawable.default_bg_2);
+      this.overlayLayout.setVisibility(View.GONE);
       break;
     case 3:
-      this.rootLayout.setBackgroundResource(2130837604);
-      this.overlayLayout.setVisibility(8);
+      this.rootLayout.setBackgroundResource(R.drawable.default_bg_3);
+      this.overlayLayout.setVisibility(View.GONE);
       break;
     case 4:
-      this.rootLayout.setBackgroundResource(2130837605);
-      this.overlayLayout.setVisibility(8);
+      this.rootLayout.setBackgroundResource(R.drawable.default_bg_4);
+      this.overlayLayout.setVisibility(View.GONE);
       break;
     case 5:
-      this.rootLayout.setBackgroundResource(2130837606);
-      this.overlayLayout.setVisibility(8);
+      this.rootLayout.setBackgroundResource(R.drawable.default_bg_5);
+      this.overlayLayout.setVisibility(View.GONE);
       break;
     case 6:
     {
-      Drawable localDrawable = BackgroundLoader.loadDefaultImage(this.context);
-      if (localDrawable != null)
+      Drawable image = BackgroundLoader.loadDefaultImage(this.context);
+      if (image != null)
       {
-        this.overlayLayout.setVisibility(0);
-        this.rootLayout.setBackgroundDrawable(BlurUtil.blurBitmap(BlurUtil.drawableToBitmap(localDrawable)));
+        this.overlayLayout.setVisibility(View.VISIBLE);
+        this.rootLayout.setBackgroundDrawable(BlurUtil.blurBitmap(BlurUtil.drawableToBitmap(image)));
         break;
       }
-      this.overlayLayout.setVisibility(8);
-      this.rootLayout.setBackgroundResource(2130837602);
+      this.overlayLayout.setVisibility(View.GONE);
+      this.rootLayout.setBackgroundResource(R.drawable.default_bg_1);
       break;
     }
     default:
@@ -265,13 +265,13 @@ public class BackSaveDetail extends Activity
 
   public void onStart()
   {
-    long l1 = System.currentTimeMillis();
-    long l2 = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", this);
+    long now = System.currentTimeMillis();
+    long lastTime = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", this);
     // The time is stored on every start, so the hour is measured from the previous start, not the
     // previous load.
-    PreferenceStore.putLong("GetTrafficFromServerTime", l1, this);
+    PreferenceStore.putLong("GetTrafficFromServerTime", now, this);
     // reload from the server at most once an hour
-    if (l1 - l2 > 3600000L)
+    if (now - lastTime > 3600000L)
     {
       loadTraffic(DateUtil.getBillingPeriod(3, null, this.context), 0);
       loadTraffic(DateUtil.getBillingPeriod(2, null, this.context), 1);
