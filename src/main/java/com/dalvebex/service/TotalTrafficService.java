@@ -38,75 +38,75 @@ public class TotalTrafficService extends Service
 	private Handler timerHandler = new Handler()
 	{
 		@Override
-		public final void handleMessage(Message paramAnonymousMessage)
+		public final void handleMessage(Message msg)
 		{
-			switch (paramAnonymousMessage.what)
+			switch (msg.what)
 			{
 
 			case 0: 
 				if (!needsInit)
 				{
-					NetworkType localNetworkType = MobileOS.getNetworkState(TotalTrafficService.this);
-					long l1 = System.currentTimeMillis();
-					long l2 = PreferenceStore.getLongOrZero("clearDay", TotalTrafficService.this);
-					long l3 = PreferenceStore.getLongOrZero("dayClearTime", TotalTrafficService.this);
-					if (l1 >= l3 && l3 != 0L)
+					NetworkType networkType = MobileOS.getNetworkState(TotalTrafficService.this);
+					long now = System.currentTimeMillis();
+					long clearDay = PreferenceStore.getLongOrZero("clearDay", TotalTrafficService.this);
+					long dayClearTime = PreferenceStore.getLongOrZero("dayClearTime", TotalTrafficService.this);
+					if (now >= dayClearTime && dayClearTime != 0L)
 					{
 						// 新的一天：保存前一天的用量并重置日统计
-						long l4 = PreferenceStore.getLongOrZero("GetDayUsedTraffic", TotalTrafficService.this);
-						long l5 = PreferenceStore.getLongOrZero("WifiDayTraffic", TotalTrafficService.this);
-						TrafficDbHelper localDbHelper = new TrafficDbHelper(TotalTrafficService.this, "DayUsedTraffic");
-						SQLiteDatabase localSQLiteDatabase1 = localDbHelper.getWritableDatabase();
-						SQLiteDatabase localSQLiteDatabase2 = localDbHelper.getReadableDatabase();
-						Cursor localCursor = null;
+						long dayTraffic = PreferenceStore.getLongOrZero("GetDayUsedTraffic", TotalTrafficService.this);
+						long wifiDayTraffic = PreferenceStore.getLongOrZero("WifiDayTraffic", TotalTrafficService.this);
+						TrafficDbHelper dbHelper = new TrafficDbHelper(TotalTrafficService.this, "DayUsedTraffic");
+						SQLiteDatabase writableDb = dbHelper.getWritableDatabase();
+						SQLiteDatabase readableDb = dbHelper.getReadableDatabase();
+						Cursor cursor = null;
 						try
 						{
-							String str7 = String.valueOf(l3 - 1L);
-							localCursor = localSQLiteDatabase2.query("dayused_traffic", null, "date=?", new String[] { str7 }, null, null, "date desc");
-							ContentValues localValues = new ContentValues();
-							if (localCursor.getCount() > 0)
+							String previousDate = String.valueOf(dayClearTime - 1L);
+							cursor = readableDb.query("dayused_traffic", null, "date=?", new String[] { previousDate }, null, null, "date desc");
+							ContentValues values = new ContentValues();
+							if (cursor.getCount() > 0)
 							{
-								localValues.put("date", Long.valueOf(l3 - 1L));
-								localValues.put("traffic", Long.valueOf(l4));
-								localValues.put("wifi", Long.valueOf(l5));
-								localSQLiteDatabase1.update("dayused_traffic", localValues, "date = " + (l3 - 1L), null);
+								values.put("date", Long.valueOf(dayClearTime - 1L));
+								values.put("traffic", Long.valueOf(dayTraffic));
+								values.put("wifi", Long.valueOf(wifiDayTraffic));
+								writableDb.update("dayused_traffic", values, "date = " + (dayClearTime - 1L), null);
 							}
 							else
 							{
-								localValues.put("date", Long.valueOf(l3 - 1L));
-								localValues.put("traffic", Long.valueOf(l4));
-								localValues.put("wifi", Long.valueOf(l5));
-								localSQLiteDatabase1.insert("dayused_traffic", "", localValues);
+								values.put("date", Long.valueOf(dayClearTime - 1L));
+								values.put("traffic", Long.valueOf(dayTraffic));
+								values.put("wifi", Long.valueOf(wifiDayTraffic));
+								writableDb.insert("dayused_traffic", "", values);
 							}
 						}
-						catch (Exception localException5)
+						catch (Exception e)
 						{
-							Logger.log("TotalTrafficService", localException5.getMessage());
+							Logger.log("TotalTrafficService", e.getMessage());
 						}
 						finally
 						{
-							if (localCursor != null)
+							if (cursor != null)
 								try
 								{
-									localCursor.close();
+									cursor.close();
 								}
-								catch (Exception localException1)
+								catch (Exception e)
 								{
 								}
 						}
-						localSQLiteDatabase1.close();
-						localSQLiteDatabase2.close();
-						localDbHelper.close();
-						Date localDate = new Date(3600000L * 24L + l1);
-						SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd");
-						String str4 = localFormat.format(localDate);
+						writableDb.close();
+						readableDb.close();
+						dbHelper.close();
+						Date tomorrow = new Date(3600000L * 24L + now);
+						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+						String tomorrowText = format.format(tomorrow);
 						try
 						{
-							PreferenceStore.putLong("dayClearTime", localFormat.parse(str4).getTime(), TotalTrafficService.this);
+							PreferenceStore.putLong("dayClearTime", format.parse(tomorrowText).getTime(), TotalTrafficService.this);
 						}
-						catch (ParseException localParseException1)
+						catch (ParseException e)
 						{
-							localParseException1.printStackTrace();
+							e.printStackTrace();
 						}
 						TrafficStatsUpdater.updateMobileTraffic(TotalTrafficService.this, true);
 						TrafficStatsUpdater.updateWifiTraffic(TotalTrafficService.this, true, true);
@@ -115,10 +115,10 @@ public class TotalTrafficService extends Service
 					else
 					{
 						TrafficStatsUpdater.updateMobileTraffic(TotalTrafficService.this, false);
-						TrafficStatsUpdater.updateWifiTraffic(TotalTrafficService.this, false, localNetworkType == NetworkType.Wifi);
+						TrafficStatsUpdater.updateWifiTraffic(TotalTrafficService.this, false, networkType == NetworkType.Wifi);
 						AppTrafficManager.updateDayTraffic(TotalTrafficService.this, false);
 					}
-					if (l1 >= l2 && l2 != 0L)
+					if (now >= clearDay && clearDay != 0L)
 					{
 						PreferenceStore.putBoolean("warn_again", true, TotalTrafficService.this);
 						PreferenceStore.putBoolean("TrafficOverWarnAgain", true, TotalTrafficService.this);
@@ -134,22 +134,22 @@ public class TotalTrafficService extends Service
 					cycleCount = 1 + cycleCount;
 					if (cycleCount > 4)
 					{
-						if (localNetworkType == NetworkType.Mobile)
+						if (networkType == NetworkType.Mobile)
 						{
 							checkMonthTraffic();
-							for (AppInfo localAppInfo : AppTrafficManager.getRunningAppTrafficList(TotalTrafficService.this))
+							for (AppInfo appInfo : AppTrafficManager.getRunningAppTrafficList(TotalTrafficService.this))
 							{
-								float f = PreferenceStore.getFloat2("DayLimit" + localAppInfo.getKey(), TotalTrafficService.this, 0.0F);
-								long l10 = (long)(f * 1024.0F * 1024.0F);
-								boolean bool5 = PreferenceStore.getBooleanDefaultTrue("DayLimitBoolean" + localAppInfo.getKey(), TotalTrafficService.this);
-								if ((l10 > 0L) && (localAppInfo.getDayTraffic() >= l10) && bool5)
+								float dayLimitMb = PreferenceStore.getFloat2("DayLimit" + appInfo.getKey(), TotalTrafficService.this, 0.0F);
+								long dayLimitBytes = (long)(dayLimitMb * 1024.0F * 1024.0F);
+								boolean dayLimitWarn = PreferenceStore.getBooleanDefaultTrue("DayLimitBoolean" + appInfo.getKey(), TotalTrafficService.this);
+								if ((dayLimitBytes > 0L) && (appInfo.getDayTraffic() >= dayLimitBytes) && dayLimitWarn)
 								{
-									Intent localIntent5 = new Intent(TotalTrafficService.this, SettingWarnTrafficOver.class);
-									localIntent5.putExtra("APPOVER", true);
-									localIntent5.putExtra("APPNAME", localAppInfo.getAppName());
-									localIntent5.addFlags(335544320);
-									startActivity(localIntent5);
-									PreferenceStore.putBoolean("DayLimitBoolean" + localAppInfo.getKey(), false, TotalTrafficService.this);
+									Intent intent = new Intent(TotalTrafficService.this, SettingWarnTrafficOver.class);
+									intent.putExtra("APPOVER", true);
+									intent.putExtra("APPNAME", appInfo.getAppName());
+									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(intent);
+									PreferenceStore.putBoolean("DayLimitBoolean" + appInfo.getKey(), false, TotalTrafficService.this);
 								}
 							}
 							checkDayTraffic();
@@ -167,43 +167,43 @@ public class TotalTrafficService extends Service
 	private FloatWindowView floatWindow;
 	static int cycleCount = 0;
 
-	public static Intent newActionIntent(Context paramContext, String paramString)
+	public static Intent newActionIntent(Context context, String action)
 	{
-		Intent localIntent = new Intent();
-		localIntent.setClass(paramContext, TotalTrafficService.class);
-		localIntent.setAction(paramString);
-		return localIntent;
+		Intent intent = new Intent();
+		intent.setClass(context, TotalTrafficService.class);
+		intent.setAction(action);
+		return intent;
 	}
 
 	protected final void checkMonthTraffic()
 	{
-		int i = PreferenceStore.getInt2("PreWarnTrafficPerMonth", this, 90);
-		int j = PreferenceStore.getInt2("Traffic_Combo_Total", this, -1);
-		float f1 = Math.round((float)(PreferenceStore.getLongOrZero("GetMonthUsedTraffic", this) / 1024.0D) * 100.0F) / 100.0F;
-		if (j != -1)
+		int warnPercent = PreferenceStore.getInt2("PreWarnTrafficPerMonth", this, 90);
+		int comboTotal = PreferenceStore.getInt2("Traffic_Combo_Total", this, -1);
+		float monthUsed = Math.round((float)(PreferenceStore.getLongOrZero("GetMonthUsedTraffic", this) / 1024.0D) * 100.0F) / 100.0F;
+		if (comboTotal != -1)
 		{
-			int k = i * j / 100;
-			if (f1 > j)
+			int warnThreshold = warnPercent * comboTotal / 100;
+			if (monthUsed > comboTotal)
 			{
-				boolean bool1 = PreferenceStore.getBoolean2("IsWarnTrafficOver", this);
-				boolean bool2 = PreferenceStore.getBoolean2("TrafficOverWarnAgain", this);
-				if (bool1 && bool2)
+				boolean warnEnabled = PreferenceStore.getBoolean2("IsWarnTrafficOver", this);
+				boolean overWarnAgain = PreferenceStore.getBoolean2("TrafficOverWarnAgain", this);
+				if (warnEnabled && overWarnAgain)
 				{
-					Intent localIntent2 = new Intent(this, SettingWarnTrafficOver.class);
-					localIntent2.putExtra("ALLOVER", true);
-					localIntent2.addFlags(335544320);
-					startActivity(localIntent2);
+					Intent intent = new Intent(this, SettingWarnTrafficOver.class);
+					intent.putExtra("ALLOVER", true);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 				}
 			}
-			else if (f1 > k)
+			else if (monthUsed > warnThreshold)
 			{
-				boolean bool1 = PreferenceStore.getBoolean2("IsWarnTrafficOver", this);
-				boolean bool3 = PreferenceStore.getBoolean2("warn_again", this);
-				if (bool1 && bool3)
+				boolean warnEnabled = PreferenceStore.getBoolean2("IsWarnTrafficOver", this);
+				boolean warnAgain = PreferenceStore.getBoolean2("warn_again", this);
+				if (warnEnabled && warnAgain)
 				{
-					Intent localIntent1 = new Intent(this, SettingWarnTrafficOver.class);
-					localIntent1.addFlags(335544320);
-					startActivity(localIntent1);
+					Intent intent = new Intent(this, SettingWarnTrafficOver.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 				}
 			}
 		}
@@ -211,23 +211,23 @@ public class TotalTrafficService extends Service
 
 	protected final void checkDayTraffic()
 	{
-		boolean bool1 = PreferenceStore.getBoolean2("IsWarnTrafficOver", this);
-		boolean bool2 = PreferenceStore.getBooleanDefaultTrue("TrafficOverWarnDayAgain", this);
-		if ((bool1) && (bool2))
+		boolean warnEnabled = PreferenceStore.getBoolean2("IsWarnTrafficOver", this);
+		boolean warnAgain = PreferenceStore.getBooleanDefaultTrue("TrafficOverWarnDayAgain", this);
+		if ((warnEnabled) && (warnAgain))
 		{
-			long l = PreferenceStore.getLongOrZero("GetDayUsedTraffic", this);
-			float f = PreferenceStore.getFloatOrZero("PreWarnTrafficPerDay", this);
-			if ((l / 1024.0F <= f) || (f <= 0.0F))
+			long dayUsed = PreferenceStore.getLongOrZero("GetDayUsedTraffic", this);
+			float dayWarnLimit = PreferenceStore.getFloatOrZero("PreWarnTrafficPerDay", this);
+			if ((dayUsed / 1024.0F <= dayWarnLimit) || (dayWarnLimit <= 0.0F))
 				return;
-			Intent localIntent = new Intent(this, TrafficOverWarnDay.class);
-			localIntent.addFlags(335544320);
-			startActivity(localIntent);
+			Intent intent = new Intent(this, TrafficOverWarnDay.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			return;
 		}
 	}
 
 	@Override
-	public IBinder onBind(Intent paramIntent)
+	public IBinder onBind(Intent intent)
 	{
 		return null;
 	}
@@ -262,12 +262,12 @@ public class TotalTrafficService extends Service
 	}
 
 	@Override
-	public void onStart(Intent paramIntent, int paramInt)
+	public void onStart(Intent intent, int startId)
 	{
-		String str = paramIntent == null ? "start_totaltraffic_service" : paramIntent.getAction();
-		if (str == null)
-			str = "start_totaltraffic_service";
-		if (str.equals("start_totaltraffic_service"))
+		String action = intent == null ? "start_totaltraffic_service" : intent.getAction();
+		if (action == null)
+			action = "start_totaltraffic_service";
+		if (action.equals("start_totaltraffic_service"))
 		{
 			if (this.needsInit)
 			{
@@ -277,7 +277,7 @@ public class TotalTrafficService extends Service
 			if ((PreferenceStore.getBoolean2("IsFloatWindow", this)) && (this.floatWindow == null))
 				this.floatWindow = new FloatWindowView(this);
 		}
-		else if (str.equals("stop_totaltraffic_sservice"))
+		else if (action.equals("stop_totaltraffic_sservice"))
 		{
 			this.needsInit = true;
 			stopSelf();
