@@ -43,19 +43,19 @@ public final class TrafficItemAdapter extends BaseAdapter
   DebouncedClickListener clickListener = new DebouncedClickListener()
   {
     @Override
-    public final void onDebouncedClick(View paramAnonymousView)
+    public final void onDebouncedClick(View v)
     {
-      TabSorter.removeTab(TrafficItemAdapter.this.context, (Integer)paramAnonymousView.getTag());
+      TabSorter.removeTab(TrafficItemAdapter.this.context, (Integer)v.getTag());
       TrafficItemAdapter.this.handler.sendEmptyMessage(1);
     }
   };
 
-  public TrafficItemAdapter(Context paramContext, List<TabItem> paramList, Handler paramHandler)
+  public TrafficItemAdapter(Context context, List<TabItem> items, Handler handler)
   {
-    this.inflater = LayoutInflater.from(paramContext);
-    this.items = paramList;
-    this.context = paramContext;
-    this.handler = paramHandler;
+    this.inflater = LayoutInflater.from(context);
+    this.items = items;
+    this.context = context;
+    this.handler = handler;
     this.typeface  =TotalTrafficService.typeface;
   }
 
@@ -63,19 +63,19 @@ public final class TrafficItemAdapter extends BaseAdapter
    * Inserts before removing, so indexes shift. For [A,B,C,D,E], moving 1 to 3 gives [A,C,D,B,E]
    * and moving 3 to 1 gives [A,D,B,C,E].
    */
-  public final void moveItem(int paramInt1, int paramInt2)
+  public final void moveItem(int from, int to)
   {
-    this.targetPosition = paramInt2;
-    TabItem item = (TabItem) getItem(paramInt1);
-    if (paramInt1 < paramInt2)
+    this.targetPosition = to;
+    TabItem item = (TabItem) getItem(from);
+    if (from < to)
     {
-      this.items.add(paramInt2 + 1, item);
-      this.items.remove(paramInt1);
+      this.items.add(to + 1, item);
+      this.items.remove(from);
     }
     else
     {
-    	this.items.add(paramInt2, item);
-    	this.items.remove(paramInt1 + 1);
+    	this.items.add(to, item);
+    	this.items.remove(from + 1);
     }
         // The target row stays invisible until setHighlighted(true) is called and the list
         // redraws.
@@ -84,9 +84,9 @@ public final class TrafficItemAdapter extends BaseAdapter
         notifyDataSetChanged();
   }
 
-  public final void setHighlighted(boolean paramBoolean)
+  public final void setHighlighted(boolean highlighted)
   {
-    this.highlighted = paramBoolean;
+    this.highlighted = highlighted;
   }
 
   @Override
@@ -96,33 +96,33 @@ public final class TrafficItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The tab id also serves as the icon resource and the button tag.
-    return items.get(paramInt).getTabId();
+    return items.get(position).getTabId();
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    // Inflates a fresh row on every call and ignores paramView. The view fields hold only the last
+    // Inflates a fresh row on every call and ignores convertView. The view fields hold only the last
     // row built.
-    paramView = this.inflater.inflate(2130903046, null);
-    this.iconView = ((ImageView)paramView.findViewById(R.id.itemicon));
-    this.titleView = ((TextView)paramView.findViewById(R.id.itemtitle));
+    convertView = this.inflater.inflate(R.layout.adapter_tab, null);
+    this.iconView = ((ImageView)convertView.findViewById(R.id.itemicon));
+    this.titleView = ((TextView)convertView.findViewById(R.id.itemtitle));
     this.titleView.setTypeface(typeface);
-    this.valueView = ((TextView)paramView.findViewById(R.id.itemvalue));
+    this.valueView = ((TextView)convertView.findViewById(R.id.itemvalue));
     this.valueView.setTypeface(typeface);
-    this.actionButton = ((Button)paramView.findViewById(R.id.action));
-    this.statusView  = ((TextView)paramView.findViewById(R.id.status));
+    this.actionButton = ((Button)convertView.findViewById(R.id.action));
+    this.statusView  = ((TextView)convertView.findViewById(R.id.status));
     this.statusView.setTypeface(typeface);
-    TabItem item = items.get(paramInt);
+    TabItem item = items.get(position);
     this.iconView.setImageResource(item.getTabId());
     this.statusView.setText(item.getTitle());
     // The sort order is applied as a text colour here, and the count later as a background
@@ -131,26 +131,26 @@ public final class TrafficItemAdapter extends BaseAdapter
     this.valueView.setTextColor(item.getSortOrder());
     this.titleView.setText(item.getSubtitle());
     this.valueView.setText(item.getDescription());
-    String str = item.getDescription();
+    String description = item.getDescription();
     switch (item.getTabId())
     {
      // For these tab ids, matching status strings clear the title and recolour the value: red
-     // (-65536) or yellow.
-     case 2130837736:
-    	 if(str.equals("未设置"))
+     // or yellow.
+     case R.drawable.main_tab_2:
+    	 if(description.equals("未设置"))
     	 {
     		 this.titleView.setText("");
-    		 this.valueView.setTextColor(-65536);
+    		 this.valueView.setTextColor(Color.RED);
     	 }
       break;
-     case 2130837737:
-    		 if(str.equals("未提速")  ||str.equals("未开启"))
+     case R.drawable.main_tab_3:
+    		 if(description.equals("未提速")  ||description.equals("未开启"))
     		 {
-    			 this.valueView.setTextColor(-65536);
+    			 this.valueView.setTextColor(Color.RED);
     			 this.titleView.setText("");
     		 }
 
-    		 else if(str.equals("暂停"))
+    		 else if(description.equals("暂停"))
     		 {
     			 this.valueView.setTextColor(Color.rgb(255, 224, 118));
     			 this.titleView.setText("");
@@ -168,9 +168,9 @@ public final class TrafficItemAdapter extends BaseAdapter
       else
     	  this.actionButton.setVisibility(ImageView.GONE);
       // Hides the moved row until highlighting is set.
-      if ((this.moved) && (paramInt == this.targetPosition) && (!this.highlighted))
-        paramView.setVisibility(ImageView.INVISIBLE);
-      paramView.setBackgroundResource(item.getCount());
-      return paramView;
+      if ((this.moved) && (position == this.targetPosition) && (!this.highlighted))
+        convertView.setVisibility(ImageView.INVISIBLE);
+      convertView.setBackgroundResource(item.getCount());
+      return convertView;
   }
 }
