@@ -24,42 +24,42 @@ public class ScrollLayout extends ViewGroup
   private ValueListener pageListener;
   private VelocityTracker velocityTracker;
 
-  public ScrollLayout(Context paramContext, AttributeSet paramAttributeSet)
+  public ScrollLayout(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public ScrollLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ScrollLayout(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     this.defaultScreen = 0;
     this.touchState = 0;
-    this.scroller = new Scroller(paramContext);
+    this.scroller = new Scroller(context);
     this.currentScreen = this.defaultScreen;
     this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
   }
 
-  public final void scrollToScreen(int paramInt)
+  public final void scrollToScreen(int screen)
   {
     // Clamps to [0, childCount - 1]. With no children the target is 0.
-    int i = Math.max(0, Math.min(paramInt, -1 + getChildCount()));
+    int target = Math.max(0, Math.min(screen, -1 + getChildCount()));
     // Already at the target offset means no animation, no screen change and no callback.
-    if (getScrollX() != getWidth() * i)
+    if (getScrollX() != getWidth() * target)
     {
-      int j = getWidth() * i - getScrollX();
+      int delta = getWidth() * target - getScrollX();
       // The duration is 2 ms per pixel, so 300 px takes 600 ms.
-      this.scroller.startScroll(getScrollX(), 0, j, 0, 2 * Math.abs(j));
-      this.currentScreen = i;
+      this.scroller.startScroll(getScrollX(), 0, delta, 0, 2 * Math.abs(delta));
+      this.currentScreen = target;
       // Either direction updates DragConfig.currentPage and notifies pageListener. The listener must
       // be set before the page first changes.
       if(currentScreen > DragConfig.currentPage)
       {
-    	  DragConfig.currentPage = i;
+    	  DragConfig.currentPage = target;
 	      pageListener.onValue(DragConfig.currentPage);    
       }
       else if(currentScreen < DragConfig.currentPage)
       {
-	      DragConfig.currentPage = i;
+	      DragConfig.currentPage = target;
 	      pageListener.onValue(DragConfig.currentPage);    	  
       }
       
@@ -68,9 +68,9 @@ public class ScrollLayout extends ViewGroup
   }
 
   
-  public final void setPageListener(ValueListener lis)
+  public final void setPageListener(ValueListener listener)
   {
-	  this.pageListener = lis;
+	  this.pageListener = listener;
       
   }
 
@@ -86,111 +86,110 @@ public class ScrollLayout extends ViewGroup
   }
 
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    boolean bool = false;
+    boolean intercept = false;
     // While DragConfig.dragging is set, every event goes to the children.
-    if(DragConfig.dragging) return bool;
-    int i = paramMotionEvent.getAction();
-    // Action 2 is MOVE. Once dragging, moves stay intercepted.
-    if ((i == 2) && (this.touchState != 0))
-      bool = true;
+    if(DragConfig.dragging) return intercept;
+    int action = event.getAction();
+    // Once dragging, moves stay intercepted.
+    if ((action == MotionEvent.ACTION_MOVE) && (this.touchState != 0))
+      intercept = true;
     else
     {
-      float f = paramMotionEvent.getX();
-      switch (i)
+      float x = event.getX();
+      switch (action)
       {
-      case 0:
-        this.lastX = f;
+      case MotionEvent.ACTION_DOWN:
+        this.lastX = x;
         // A DOWN during an unfinished scroll starts in the dragging state, so the layout takes
         // over the gesture.
         this.touchState = this.scroller.isFinished() ? 0 : 1;
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         this.touchState = 0;
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // A horizontal travel beyond the touch slop begins a drag.
-        if ((int)Math.abs(this.lastX - f) > this.touchSlop)
+        if ((int)Math.abs(this.lastX - x) > this.touchSlop)
           this.touchState = 1;
         break;
       default:
         break;
       }
       if (this.touchState != 0)
-        bool = true;
+        intercept = true;
     }
-    return bool;
+    return intercept;
   }
   
   @Override
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int l, int t, int r, int b)
   {
-    int i = getChildCount();
-    int j = 0;
+    int childCount = getChildCount();
+    int childLeft = 0;
     // GONE children take no space. Each visible child is placed at the running x offset.
-    for (int k = 0; k < i; k++)
+    for (int k = 0; k < childCount; k++)
     {
-      View localView = getChildAt(k);
-      if (localView.getVisibility() != View.GONE)
+      View child = getChildAt(k);
+      if (child.getVisibility() != View.GONE)
       {
-        int m = localView.getMeasuredWidth();
-        localView.layout(j, 0, j + m, localView.getMeasuredHeight());
-        j += m;
+        int childWidth = child.getMeasuredWidth();
+        child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
+        childLeft += childWidth;
       }
     }
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
-    int i = MeasureSpec.getSize(paramInt1);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    int width = MeasureSpec.getSize(widthMeasureSpec);
     // Both specs must be EXACTLY. Children get the same specs, so each one fills a whole screen.
-    if (MeasureSpec.getMode(paramInt1) != MeasureSpec.EXACTLY)
+    if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY)
       throw new IllegalStateException("ScrollLayout only canmCurScreen run at EXACTLY mode!");
-    if (MeasureSpec.getMode(paramInt2) != MeasureSpec.EXACTLY)
+    if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY)
       throw new IllegalStateException("ScrollLayout only can run at EXACTLY mode!");
-    int j = getChildCount();
-    for (int k = 0; k < j; k++)
-      getChildAt(k).measure(paramInt1, paramInt2);
+    int childCount = getChildCount();
+    for (int k = 0; k < childCount; k++)
+      getChildAt(k).measure(widthMeasureSpec, heightMeasureSpec);
     // Re-snaps to the current screen after any re-measure, such as a width change.
-    scrollTo(i * this.currentScreen, 0);
+    scrollTo(width * this.currentScreen, 0);
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     // The tracker is obtained lazily and released only on ACTION_UP.
     if (this.velocityTracker == null)
       this.velocityTracker = VelocityTracker.obtain();
-    	this.velocityTracker.addMovement(paramMotionEvent);
-    	int i = paramMotionEvent.getAction();
-      	float f = paramMotionEvent.getX();
-      	switch (i)
+    	this.velocityTracker.addMovement(event);
+    	int action = event.getAction();
+      	float x = event.getX();
+      	switch (action)
       	{
       	case MotionEvent.ACTION_DOWN:
       		if(!scroller.isFinished())
       			scroller.abortAnimation();
-      		lastX = f;
+      		lastX = x;
       		break;
       	case MotionEvent.ACTION_MOVE:
-      		int l = (int)(lastX - f);
-      		lastX = f;
-      		scrollBy(l, 0);
+      		int deltaX = (int)(lastX - x);
+      		lastX = x;
+      		scrollBy(deltaX, 0);
       		break;
       	case MotionEvent.ACTION_UP:
-      		VelocityTracker localVelocityTracker = this.velocityTracker;
-      		localVelocityTracker.computeCurrentVelocity(1000);
-      		int j = (int)localVelocityTracker.getXVelocity();
+      		this.velocityTracker.computeCurrentVelocity(1000);
+      		int velocityX = (int)this.velocityTracker.getXVelocity();
       		// Velocity is in px/s. Flings above 600 go back one screen, and below -600 go forward
       		// one.
-      		if ((j > 600) && (this.currentScreen > 0))
+      		if ((velocityX > 600) && (this.currentScreen > 0))
       		{
       			scrollToScreen(this.currentScreen - 1);
       		}
-      		else if ((j < -600) && (this.currentScreen < -1 + getChildCount()))
+      		else if ((velocityX < -600) && (this.currentScreen < -1 + getChildCount()))
       		{
       			scrollToScreen(this.currentScreen + 1);
       		}
@@ -198,10 +197,10 @@ public class ScrollLayout extends ViewGroup
       	      {
       	    	  // Otherwise the scroll snaps to the nearest screen. Width 400 and scrollX 650
       	    	  // give (200 + 650) / 400 = 2.
-      	    	  int k = getWidth();
-      	    	  int m = getScrollX();
-      	    	  int n = k / 2;
-      	    	  scrollToScreen((n + m) / k);
+      	    	  int width = getWidth();
+      	    	  int scrollX = getScrollX();
+      	    	  int halfWidth = width / 2;
+      	    	  scrollToScreen((halfWidth + scrollX) / width);
       	      }
       	
       	if (this.velocityTracker != null)
