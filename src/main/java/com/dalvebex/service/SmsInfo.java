@@ -14,15 +14,15 @@ public final class SmsInfo {
 		return this.address;
 	}
 
-	public final void setAddress(String paramString) {
-		this.address = paramString;
+	public final void setAddress(String address) {
+		this.address = address;
 	}
 
 	public final String getBody() {
 		return this.body;
 	}
 
-	public final void setBody(String paramString) {
-		this.body = paramString;
+	public final void setBody(String body) {
+		this.body = body;
 	}
 }
