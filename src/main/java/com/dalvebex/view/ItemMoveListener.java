@@ -5,5 +5,5 @@ package com.dalvebex.view;
  */
 public interface ItemMoveListener
 {
-  public abstract void onItemMove(int paramInt1, int oldPosition,  int paramInt2);
+  public abstract void onItemMove(int targetPosition, int oldPosition,  int pageOffset);
 }
