@@ -5,5 +5,5 @@ package com.dalvebex.view;
  */
 public interface IndexListener
 {
-  public abstract void onIndexChanged(int paramInt);
+  public abstract void onIndexChanged(int index);
 }
