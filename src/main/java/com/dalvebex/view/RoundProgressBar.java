@@ -29,22 +29,22 @@ public class RoundProgressBar extends View
   private boolean filled;
   private Typeface typeface;
   
-  public RoundProgressBar(Context paramContext)
+  public RoundProgressBar(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public RoundProgressBar(Context paramContext, AttributeSet paramAttributeSet)
+  public RoundProgressBar(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public RoundProgressBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public RoundProgressBar(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     this.typeface = TotalTrafficService.typeface;
     this.paint = new Paint();
-    this.trackColor = -1;
+    this.trackColor = Color.WHITE;
     this.progressColor = Color.rgb(77, 177, 227);
     this.secondaryColor = Color.rgb(129, 129, 130);
     this.textSize = 15.0F;
@@ -53,31 +53,31 @@ public class RoundProgressBar extends View
     this.maxValue = 360;
   }
 
-  public final synchronized void setProgress(int paramInt, boolean paramboolean)
+  public final synchronized void setProgress(int progress, boolean filled)
   {
 	  // filled is updated even when the progress value is rejected.
-	  this.filled =paramboolean;
-    if (paramInt < 0)
+	  this.filled =filled;
+    if (progress < 0)
       throw new IllegalArgumentException("progress not less than 0");
     // Wraps only once. 400 becomes 40, but 800 becomes 440, fails the next check and leaves
     // progress unchanged.
-    if (paramInt > this.maxValue)
-      paramInt = paramInt - this.maxValue;
-    if (paramInt <= this.maxValue)
+    if (progress > this.maxValue)
+      progress = progress - this.maxValue;
+    if (progress <= this.maxValue)
     {
-      this.progress = paramInt;
+      this.progress = progress;
       postInvalidate();
     }
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    int i = getWidth();
+    super.onDraw(canvas);
+    int width = getWidth();
     // The radius is inset by half the stroke so the ring stays inside the width. Only the width is
-    // used, so a square view is assumed. Width 200 with stroke 5 gives k = 97.
-    int k = (int)(i / 2 - this.strokeWidth / 2.0F);
+    // used, so a square view is assumed. Width 200 with stroke 5 gives radius = 97.
+    int radius = (int)(width / 2 - this.strokeWidth / 2.0F);
     this.paint.setColor(this.trackColor);
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setStrokeWidth(this.strokeWidth);
@@ -89,32 +89,32 @@ public class RoundProgressBar extends View
     if(filled)
     {
     	  this.paint.setColor(this.progressColor);
-    	  paramCanvas.drawCircle(i/2, i/2, k, this.paint);
+    	  canvas.drawCircle(width/2, width/2, radius, this.paint);
     }
     else
     {
-    	  paramCanvas.drawCircle(i/2, i/2, k, this.paint);
-        Log.e("log", i/2 + "");
+    	  canvas.drawCircle(width/2, width/2, radius, this.paint);
+        Log.e("log", width/2 + "");
 
         
     	  paint.setTypeface(Typeface.DEFAULT_BOLD);
     	  this.paint.setStrokeWidth(this.strokeWidth);
           this.paint.setColor(this.progressColor);
-          // m equals the half-stroke inset, so the rectangle bounds the same circle.
-          int m = i / 2 - k;
-          int n = i / 2 + k;
-          RectF localRectF = new RectF(m, m, n, n);
+          // start equals the half-stroke inset, so the rectangle bounds the same circle.
+          int start = width / 2 - radius;
+          int end = width / 2 + radius;
+          RectF oval = new RectF(start, start, end, end);
           switch (this.style)
           {
             case 0:
               this.paint.setStyle(Paint.Style.STROKE);
-              paramCanvas.drawArc(localRectF, progress, 60, false, this.paint);
+              canvas.drawArc(oval, progress, 60, false, this.paint);
               break;
             case 1:
               this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
               // Style 1 draws a pie wedge, which is skipped at progress 0.
               if (progress != 0)
-                paramCanvas.drawArc(localRectF, progress, 60, true, this.paint);
+                canvas.drawArc(oval, progress, 60, true, this.paint);
               break;
             default:
               break;
