@@ -24,19 +24,19 @@ public class TrafficRoundView extends View
   private float sweepAngle;
   private boolean enabled;
 
-  public TrafficRoundView(Context paramContext)
+  public TrafficRoundView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public TrafficRoundView(Context paramContext, AttributeSet paramAttributeSet)
+  public TrafficRoundView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public TrafficRoundView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public TrafficRoundView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     this.paint = new Paint();
     this.progressColor = Color.argb(154, 10, 117, 145);
     this.arcColor = Color.argb(143, 0, 0, 0);
@@ -47,56 +47,56 @@ public class TrafficRoundView extends View
     this.enabled = true;
   }
 
-  public final synchronized void setProgress(float paramFloat)
+  public final synchronized void setProgress(float progress)
   {
     // Clamped to [0, 1].
-    if (paramFloat > 1.0F)
+    if (progress > 1.0F)
       this.progress = 1.0F;
-    else if (paramFloat < 0.0F)
+    else if (progress < 0.0F)
       this.progress = 0.0F;
     else
-      this.progress = paramFloat;
+      this.progress = progress;
     postInvalidate();
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    int i = getWidth() / 2;
-    // The radius is inset by half the stroke and truncated. Width 100 with stroke 5 gives f1 = 47.
-    float f1 = (int)(i - this.strokeWidth / 2.0F);
+    super.onDraw(canvas);
+    int center = getWidth() / 2;
+    // The radius is inset by half the stroke and truncated. Width 100 with stroke 5 gives radius = 47.
+    float radius = (int)(center - this.strokeWidth / 2.0F);
     this.paint.setColor(Color.argb(95, 149, 149, 149));
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setStrokeWidth(this.strokeWidth);
     this.paint.setAntiAlias(true);
-    paramCanvas.drawCircle(i, i, f1, this.paint);
+    canvas.drawCircle(center, center, radius, this.paint);
     // The disc rectangle sits just inside the ring. With the numbers above it runs from 4.5 to
     // 95.5.
-    float f3 = i - f1 + (-1.0F + this.strokeWidth / 2.0F);
-    float f4 = i - f1 + (-1.0F + this.strokeWidth / 2.0F);
-    float f5 = i + f1 - (-1.0F + this.strokeWidth / 2.0F);
-    float f6 = i + f1 - (-1.0F + this.strokeWidth / 2.0F);
-    RectF localRectF1 = new RectF(f3, f4, f5, f6);
+    float discLeft = center - radius + (-1.0F + this.strokeWidth / 2.0F);
+    float discTop = center - radius + (-1.0F + this.strokeWidth / 2.0F);
+    float discRight = center + radius - (-1.0F + this.strokeWidth / 2.0F);
+    float discBottom = center + radius - (-1.0F + this.strokeWidth / 2.0F);
+    RectF discRect = new RectF(discLeft, discTop, discRight, discBottom);
     this.paint.setStyle(Paint.Style.FILL);
     this.paint.setStrokeWidth(0.0F);
     this.paint.setColor(this.arcColor);
     this.paint.setStrokeWidth(0.0F);
     // FILL with a 360° sweep paints the whole disc, even without useCenter.
-    paramCanvas.drawArc(localRectF1, 0.0F, this.sweepAngle, false, this.paint);
-    float f7 = i - f1 + (-3.0F + this.strokeWidth / 2.0F);
-    float f8 = i - f1 + (-3.0F + this.strokeWidth / 2.0F);
-    float f9 = i + f1 - (-3.0F + this.strokeWidth / 2.0F);
-    float f10 = i + f1 - (-3.0F + this.strokeWidth / 2.0F);
+    canvas.drawArc(discRect, 0.0F, this.sweepAngle, false, this.paint);
+    float innerLeft = center - radius + (-3.0F + this.strokeWidth / 2.0F);
+    float innerTop = center - radius + (-3.0F + this.strokeWidth / 2.0F);
+    float innerRight = center + radius - (-3.0F + this.strokeWidth / 2.0F);
+    float innerBottom = center + radius - (-3.0F + this.strokeWidth / 2.0F);
 
-    RectF localRectF2 = new RectF(f7, f8, f9, f10);
+    RectF innerRect = new RectF(innerLeft, innerTop, innerRight, innerBottom);
     this.paint.setColor(this.progressColor);
     this.paint.setStrokeWidth(0.0F);
     // 270° is twelve o'clock. With progress 0.25 the arc starts at 315° and sweeps 270°, leaving a
     // 90° gap centred on the top.
-    float f11 = (270.0F + this.sweepAngle * this.progress / 2.0F) % this.sweepAngle;
-    float f2 = 1.0F - this.progress;
-    paramCanvas.drawArc(localRectF1, f11, this.sweepAngle * f2, false, this.paint);
+    float startAngle = (270.0F + this.sweepAngle * this.progress / 2.0F) % this.sweepAngle;
+    float remaining = 1.0F - this.progress;
+    canvas.drawArc(discRect, startAngle, this.sweepAngle * remaining, false, this.paint);
     
   }
 }
