@@ -19,19 +19,19 @@ public final class TabItem
     return this.title;
   }
 
-  public final void setSortOrder(int paramInt)
+  public final void setSortOrder(int sortOrder)
   {
-    this.sortOrder = paramInt;
+    this.sortOrder = sortOrder;
   }
 
-  public final void setTitle(String paramString)
+  public final void setTitle(String title)
   {
-    this.title = paramString;
+    this.title = title;
   }
 
-  public final void setEnabled(boolean paramBoolean)
+  public final void setEnabled(boolean enabled)
   {
-    this.enabled = paramBoolean;
+    this.enabled = enabled;
   }
 
   public final String getSubtitle()
@@ -39,14 +39,14 @@ public final class TabItem
     return this.subtitle;
   }
 
-  public final void setCount(int paramInt)
+  public final void setCount(int count)
   {
-    this.count = paramInt;
+    this.count = count;
   }
 
-  public final void setSubtitle(String paramString)
+  public final void setSubtitle(String subtitle)
   {
-    this.subtitle = paramString;
+    this.subtitle = subtitle;
   }
 
   public final String getDescription()
@@ -54,14 +54,14 @@ public final class TabItem
     return this.description;
   }
 
-  public final void setTabId(int paramInt)
+  public final void setTabId(int tabId)
   {
-    this.tabId = paramInt;
+    this.tabId = tabId;
   }
 
-  public final void setDescription(String paramString)
+  public final void setDescription(String description)
   {
-    this.description = paramString;
+    this.description = description;
   }
 
   public final int getSortOrder()
