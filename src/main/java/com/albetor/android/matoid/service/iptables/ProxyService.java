@@ -77,10 +77,10 @@ public class ProxyService extends Service
         this.stopForegroundMethod.invoke(this, this.stopForegroundArgs
           );
       }
-      catch (InvocationTargetException localInvocationTargetException)
+      catch (InvocationTargetException e)
       {
       }
-      catch (IllegalAccessException localIllegalAccessException)
+      catch (IllegalAccessException e)
       {
       }
     }
@@ -96,16 +96,16 @@ public class ProxyService extends Service
   /**
    * Reflection errors are ignored, so callers cannot tell whether the call took effect.
    */
-  final void invokeMethod(Method paramMethod)
+  final void invokeMethod(Method method)
   {
     try
     {
-      paramMethod.invoke(this, this.startForegroundArgs);
+      method.invoke(this, this.startForegroundArgs);
     }
-    catch (InvocationTargetException localInvocationTargetException)
+    catch (InvocationTargetException e)
     {
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
     }
   }
@@ -115,15 +115,15 @@ public class ProxyService extends Service
    */
   public static final boolean isRunning()
   {
-    boolean bool = false;
+    boolean running = false;
     if (instance != null)
     {
       if (instance.get() == null)
         instance = null;
       else
-        bool = true;
+        running = true;
     }
-    return bool;
+    return running;
   }
 
   /**
@@ -152,7 +152,7 @@ public class ProxyService extends Service
         Logger.log("ProxyService", "Terminated VpnWatchdogThread successfully");
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       Logger.log("ProxyService", "Failed terminating the watchdog Thread!");
     }
@@ -164,31 +164,31 @@ public class ProxyService extends Service
    */
   final boolean waitForWatchdogStart()
   {
-    boolean bool = false;
+    boolean started = false;
     if (this.watchdogThread != null)
     {
       for (int i = 0; i < 10; i++)
       {
         if (this.watchdogThread.isRunning())
         {
-          bool = true;
+          started = true;
           break;
         }
         try
         {
           Thread.sleep(500L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-	      localInterruptedException.printStackTrace();
+	      e.printStackTrace();
         }
       }
     }
-    return bool;
+    return started;
   }
 
   @Override
-  public IBinder onBind(Intent paramIntent)
+  public IBinder onBind(Intent intent)
   {
     return null;
   }
@@ -212,7 +212,7 @@ public class ProxyService extends Service
       this.startForegroundMethod = getClass().getMethod("startForeground", START_FOREGROUND_SIG);
       this.stopForegroundMethod = getClass().getMethod("stopForeground", STOP_FOREGROUND_SIG);
     }
-    catch (NoSuchMethodException localNoSuchMethodException)
+    catch (NoSuchMethodException e)
     {
       this.stopForegroundMethod = null;
       this.startForegroundMethod = null;
@@ -221,7 +221,7 @@ public class ProxyService extends Service
     {
       this.setForegroundMethod = getClass().getMethod("setForeground", SET_FOREGROUND_SIG);
     }
-    catch (NoSuchMethodException localNoSuchMethodException)
+    catch (NoSuchMethodException e)
     {
       // setForeground is only needed where startForeground is missing
       if (this.startForegroundMethod == null)
@@ -237,8 +237,7 @@ public class ProxyService extends Service
     stopForegroundCompat(1);
     this.notification.icon = R.drawable.ic_launcher_gray;
     this.notification.tickerText = "断开连接";
-    // 16 is Notification.FLAG_AUTO_CANCEL.
-    this.notification.flags = 16;
+    this.notification.flags = Notification.FLAG_AUTO_CANCEL;
     ConnectionChecker.prepareNotification(this);
 	this.notification.setLatestEventInfo(this, getString(R.string.app_name), "mato代理服务停止", this.contentIntent);
     // The stop notice uses id 0 and is cancelled again once disconnect returns.
@@ -248,7 +247,7 @@ public class ProxyService extends Service
     {
       this.notificationManager.cancel(0);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // Cleared before the Disconnected broadcast, so receivers already see isRunning() as false.
@@ -260,7 +259,7 @@ public class ProxyService extends Service
   }
 
   @Override
-  public void onStart(Intent paramIntent, int paramInt)
+  public void onStart(Intent intent, int startId)
   {
     // Start requests while connected are ignored; message 0 marks busy before the connect thread
     // starts.
