@@ -38,17 +38,17 @@ final class ProxyService$1 extends Handler
     	ProxyService proxyService = service;
       	proxyService.notification.icon = R.drawable.ic_launcher_gray;
       	proxyService.notification.tickerText = "已连接 | 马头流量已开启";
-      	// 2 is Notification.FLAG_ONGOING_EVENT, so the user cannot swipe the notification away.
-      	proxyService.notification.flags = 2;
+      	// Ongoing, so the user cannot swipe the notification away.
+      	proxyService.notification.flags = Notification.FLAG_ONGOING_EVENT;
         ConnectionChecker.prepareNotification(proxyService);
       	proxyService.notification.setLatestEventInfo(proxyService, "马头正为您加速省流量", "点击关闭服务", proxyService.contentIntent);
         
-        Notification localNotification = proxyService.notification;
+        Notification notification = proxyService.notification;
         // Foreground id 1 matches the id that stopForegroundCompat(1) cancels.
         if (proxyService.startForegroundMethod != null)
         {
         	proxyService.startForegroundArgs[0] = 1;
-        	proxyService.startForegroundArgs[1] = localNotification;
+        	proxyService.startForegroundArgs[1] = notification;
         	proxyService.invokeMethod(
         			proxyService.startForegroundMethod
             );
@@ -57,22 +57,20 @@ final class ProxyService$1 extends Handler
       	    proxyService.invokeMethod(
       	    		proxyService.setForegroundMethod
             );
-      	    proxyService.notificationManager.notify(1, localNotification);
+      	    proxyService.notificationManager.notify(1, notification);
           }
         ConnectionChecker.setConnectFailed(proxyService, false);
         // Set only here, so isRunning() turns true only after a successful connect.
         ProxyService.instance = new WeakReference<ProxyService>(proxyService);
-        Intent intent0 = new Intent("com.albetor.android.proxy.PROXY_STATE_CHANGE").putExtra("vpn_state", "Connected").setPackage(service.getPackageName());
-        service.sendBroadcast(intent0);
+        Intent intent = new Intent("com.albetor.android.proxy.PROXY_STATE_CHANGE").putExtra("vpn_state", "Connected").setPackage(service.getPackageName());
+        service.sendBroadcast(intent);
         TrafficNotification.updateTrafficNotification(proxyService);
         break;
       case 3:
         ConnectionChecker.setConnectFailed(service, true);
 
-        proxyService = service;
-
         // On failure the service stops itself, which runs the teardown in onDestroy.
-        proxyService.stopSelf();
+        service.stopSelf();
       }
       editor.commit();
       super.handleMessage(msg);
