@@ -25,36 +25,35 @@ final class NetAddrListAdapter extends BaseAdapter
 		return this.activity.addresses.size();
 	}
 	
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 	
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
 		return 0L;
 	}
 	
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-	    NetAddrItemViewHolder localNetAddrItemViewHolder = null;
-	    if (paramView == null)
+	    NetAddrItemViewHolder holder = null;
+	    if (convertView == null)
 	    {
-	    	paramView = this.inflater.inflate(R.layout.netaddr_list_item, null);
-	    	localNetAddrItemViewHolder = new NetAddrItemViewHolder();
-	    	localNetAddrItemViewHolder.textView = ((TextView)paramView.findViewById(R.id.textView_netaddrlist_item));
+	    	convertView = this.inflater.inflate(R.layout.netaddr_list_item, null);
+	    	holder = new NetAddrItemViewHolder();
+	    	holder.textView = ((TextView)convertView.findViewById(R.id.textView_netaddrlist_item));
 	    	// The typeface is set only at inflation; recycled rows keep it.
-	    	localNetAddrItemViewHolder.textView.setTypeface(this.activity.typeface);
-	    	paramView.setTag(localNetAddrItemViewHolder);
+	    	holder.textView.setTypeface(this.activity.typeface);
+	    	convertView.setTag(holder);
 	    }
 	    else
 	    {
-	      localNetAddrItemViewHolder = (NetAddrItemViewHolder)paramView.getTag();
+	      holder = (NetAddrItemViewHolder)convertView.getTag();
 	    }
-	    // Every element of addresses must be a String.
-	    String str = (String)this.activity.addresses.get(paramInt);
-	    localNetAddrItemViewHolder.textView.setText(str);
+	    String address = this.activity.addresses.get(position);
+	    holder.textView.setText(address);
 	    
-	    return paramView;
+	    return convertView;
 	}
 }
