@@ -22,41 +22,41 @@ public class AppRecommend extends Activity
   private Button backButton;
   private TextView titleText;
   private Typeface typeface;
-  private ViewGroup wifiManager;
-  private View localView;
+  private ViewGroup container;
+  private View exchangeView;
 
   /**
    * The exchange list lives inside the inflated view. It can only be found after that view is
    * added to the container.
    */
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.typeface = TotalTrafficService.typeface;
-    setContentView(2130903048);
-    this.titleText = ((TextView)findViewById(2131427404));
+    setContentView(R.layout.app_recommend);
+    this.titleText = ((TextView)findViewById(R.id.title_text));
     this.titleText.setTypeface(this.typeface);
-    this.wifiManager = ((ViewGroup)findViewById(2131427416));
-    this.backButton = ((Button)findViewById(2131427415));
-    this.localView = View.inflate(this, 2130903071, null);
-    this.wifiManager.addView(this.localView);
-    this.exchangeList = ((ListView)this.wifiManager.findViewById(R.id.exchange_list));
+    this.container = ((ViewGroup)findViewById(R.id.header_refresh));
+    this.backButton = ((Button)findViewById(R.id.btn_back));
+    this.exchangeView = View.inflate(this, R.layout.list_umeng_down, null);
+    this.container.addView(this.exchangeView);
+    this.exchangeList = ((ListView)this.container.findViewById(R.id.exchange_list));
     // Static flag, set before the data service and view manager are created.
     ExchangeConstants.ONLY_CHINESE = false;
     this.dataService = new ExchangeDataService();
     this.dataService.autofill = 0;
-    ExchangeViewManager localExchangeViewManager = new ExchangeViewManager(this, this.dataService);
+    ExchangeViewManager viewManager = new ExchangeViewManager(this, this.dataService);
     // Failures are swallowed so the screen still opens with a working back button.
     try
     {
-      localExchangeViewManager.addView(this.wifiManager, this.exchangeList);
+      viewManager.addView(this.container, this.exchangeList);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     this.backButton.setOnClickListener(new View.OnClickListener()
     {
-      public final void onClick(View paramView)
+      public final void onClick(View view)
       {
         AppRecommend.this.finish();
       }
