@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public final class FloatWindowView {
         if (layoutParams == null) {
             layoutParams = new WindowManager.LayoutParams();
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-            layoutParams.format = 1;
+            layoutParams.format = PixelFormat.RGBA_8888;
             if (PreferenceStore.getBoolean2("IsFloatWindowOnBar", this.context))
                 layoutParams.flags = 296;
             else
@@ -100,15 +101,15 @@ public final class FloatWindowView {
      * launchers installed later are not seen.
      */
     private List<String> loadHomePackages() {
-        List<String> localArrayList = new ArrayList<String>();
+        List<String> packages = new ArrayList<String>();
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : resolveInfo) {
-            localArrayList.add(info.activityInfo.packageName);
+            packages.add(info.activityInfo.packageName);
         }
-        return localArrayList;
+        return packages;
     }
 
     /**
@@ -116,11 +117,11 @@ public final class FloatWindowView {
      * keeps the window above every app.
      */
     public final boolean isFloatVisible() {
-        String str;
+        String topPackage;
         if (this.activityManager == null)
             this.activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> localList = activityManager.getRunningTasks(1);
-        str = localList.get(0).topActivity.getPackageName();
-        return homePackages.contains(str) || PreferenceStore.getBoolean2("IsFloatWindowTop", this.context);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        topPackage = tasks.get(0).topActivity.getPackageName();
+        return homePackages.contains(topPackage) || PreferenceStore.getBoolean2("IsFloatWindowTop", this.context);
     }
 }
