@@ -56,7 +56,7 @@ public class StartProxyActivity extends Activity {
 		try {
 			intent = (Intent) LocalVpnReflector
 					.invokeStaticMethodWithContext("getPrepareVpnIntent", context);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return intent;
 	}
@@ -82,8 +82,8 @@ public class StartProxyActivity extends Activity {
 				// On the tun path with consent pending, the screen stays open so onActivityResult
 				// can start the service and finish it.
 				if (MobileOS.isIcsOrNewer() && !PreferenceStore.getBoolean2("is_using_iptables_without_tun", StartProxyActivity.this)) {
-					Intent localIntent = getVpnPrepareIntent(StartProxyActivity.this);
-					if (localIntent != null) {
+					Intent prepareIntent = getVpnPrepareIntent(StartProxyActivity.this);
+					if (prepareIntent != null) {
 						
 						return;
 					}
