@@ -64,9 +64,9 @@ public class TrafficOverWarnDay extends Activity {
 	@Override
 	protected void onResume() {
 		
-		float Day = PreferenceStore.getFloatOrZero("PreWarnTrafficPerDay",context);
+		float warnPerDay = PreferenceStore.getFloatOrZero("PreWarnTrafficPerDay",context);
 		
-		warnTextView.setText("\u4eca\u65e5\u4f7f\u7528\u6d41\u91cf\u8d85\u8fc7" + Day + "M\u5566\uff0c\u4e3b\u4eba\u5feb\u6536\u624b\uff01");
+		warnTextView.setText("\u4eca\u65e5\u4f7f\u7528\u6d41\u91cf\u8d85\u8fc7" + warnPerDay + "M\u5566\uff0c\u4e3b\u4eba\u5feb\u6536\u624b\uff01");
 		
 		super.onResume();
 	}
@@ -75,9 +75,9 @@ public class TrafficOverWarnDay extends Activity {
 	DebouncedClickListener clickListener= new DebouncedClickListener() {
 		
 		@Override
-		public void onDebouncedClick(View paramView)
+		public void onDebouncedClick(View v)
 		{
-			switch(paramView.getId())
+			switch(v.getId())
 			{
 				case R.id.day_button_1:
 					PreferenceStore.putBoolean("TrafficOverWarnDayAgain",false,context);
@@ -88,12 +88,12 @@ public class TrafficOverWarnDay extends Activity {
 				case R.id.day_button_2:
 					
 					// Switches mobile data off through the connectivity service's hidden setter
-					ConnectivityManager nManager = (ConnectivityManager)context.getSystemService("connectivity");
+					ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 					boolean disabled = false;
 					try {
-			            Field iConnectivityManagerField = Class.forName(nManager.getClass().getName()).getDeclaredField("mService");
+			            Field iConnectivityManagerField = Class.forName(connectivityManager.getClass().getName()).getDeclaredField("mService");
 			            iConnectivityManagerField.setAccessible(true);
-			            Object iConnectivityManager = iConnectivityManagerField.get(nManager);
+			            Object iConnectivityManager = iConnectivityManagerField.get(connectivityManager);
 			            Class<?> iConnectivityManagerClass = Class.forName(iConnectivityManager.getClass().getName());
 			            Method setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setMobileDataEnabled",Boolean.TYPE);
 			            setMobileDataEnabledMethod.setAccessible(true);
@@ -101,20 +101,20 @@ public class TrafficOverWarnDay extends Activity {
 			            boolean enabled = false;
 			            setMobileDataEnabledMethod.invoke(iConnectivityManager, enabled);
 			            disabled = true;
-					} catch (ClassNotFoundException e1) {
-						e1.printStackTrace();
-					} catch (NoSuchFieldException e2) {
-						e2.printStackTrace();
-					} catch (SecurityException e3) {
-						e3.printStackTrace();
-					} catch (NoSuchMethodException e4) {
-						e4.printStackTrace();
-					} catch (IllegalArgumentException e5) {
-						e5.printStackTrace();
-					} catch (IllegalAccessException e6) {
-						e6.printStackTrace();
-					} catch (InvocationTargetException e7) {
-						e7.printStackTrace();
+					} catch (ClassNotFoundException e) {
+						e.printStackTrace();
+					} catch (NoSuchFieldException e) {
+						e.printStackTrace();
+					} catch (SecurityException e) {
+						e.printStackTrace();
+					} catch (NoSuchMethodException e) {
+						e.printStackTrace();
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					} catch (IllegalAccessException e) {
+						e.printStackTrace();
+					} catch (InvocationTargetException e) {
+						e.printStackTrace();
 					}
 					if(!disabled)
 						Toast.makeText(context, "无法关闭移动数据，请在系统设置中手动关闭。", Toast.LENGTH_LONG).show();
