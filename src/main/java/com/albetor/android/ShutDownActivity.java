@@ -51,8 +51,8 @@ public class ShutDownActivity extends Activity {
 				PreferenceStore.getBoolean2("is_using_iptables_without_tun", context)) && 
 				ProxyService.isRunning()) {
 					Logger.log("connect",  "断开服务---------ProxyIsWorked！usingAPN = " + ConnectionChecker.isUsingApn(context) + MobileOS.getNetworkState(context) + "isApnChanged");
-					Intent localIntent = new Intent(context, ProxyService.class);
-					context.stopService(localIntent);
+					Intent serviceIntent = new Intent(context, ProxyService.class);
+					context.stopService(serviceIntent);
 				}
 				// The stopped flag is set on every confirm, even when no service was stopped
 				// above.
