@@ -119,7 +119,7 @@ public class SettingTrafficCombo extends Activity{
         // builds its content.
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         Window window = alertDialog.getWindow();
-        window.setContentView(2130903054);
+        window.setContentView(R.layout.dialog_daywarn_traffic);
         Button okButton = (Button)window.findViewById(R.id.button_negative);
         okButton.setTypeface(typeface);
         final EditText editText = (EditText)window.findViewById(R.id.edittext);
@@ -157,7 +157,7 @@ public class SettingTrafficCombo extends Activity{
     	freeTimeRange = PreferenceStore.getStringOrDefault("free_time_range", context, "23:00-07:00");
     	freeTimeTraffic = PreferenceStore.getLong2("free_time_traffic", context, 0);
     	freeTimeSwitchOn = PreferenceStore.getBoolean2("free_time_switch", context);
-        this.setContentView(2130903092);
+        this.setContentView(R.layout.setting_traffic_combo);
         
         backButton = (Button)findViewById(R.id.btn_back);
         accountRow = (RelativeLayout)findViewById(R.id.account_row);
@@ -208,7 +208,7 @@ public class SettingTrafficCombo extends Activity{
         labelFreeText.setTypeface(typeface);
         freeTimeRangeText =(TextView)findViewById(R.id.free_time_range);
         freeTimeRangeText.setTypeface(typeface);
-        monthWarnText =(TextView)findViewById(2131427722);
+        monthWarnText =(TextView)findViewById(R.id.text_warn_percent);
         monthWarnText.setTypeface(typeface);
         dayWarnText =(TextView)findViewById(R.id.warn_day);
         dayWarnText.setTypeface(typeface);
@@ -345,17 +345,17 @@ public class SettingTrafficCombo extends Activity{
 		
 		boolean warnover = PreferenceStore.getBoolean2("IsWarnTrafficOver", context) ;
 		if (warnover) {
-			warnOverIcon.setImageResource(2130837850);
+			warnOverIcon.setImageResource(R.drawable.switch_on);
 			monthWarnSeekBar.setEnabled(true);
 		} else {
-			warnOverIcon.setImageResource(2130837849);
+			warnOverIcon.setImageResource(R.drawable.switch_off);
 			monthWarnSeekBar.setEnabled(false);
 		}
 		boolean screenwarn = PreferenceStore.getBoolean2("IsScreenWarn", context);
 		if (screenwarn) {
-			screenWarnIcon.setImageResource(2130837850);
+			screenWarnIcon.setImageResource(R.drawable.switch_on);
 		} else {
-			screenWarnIcon.setImageResource(2130837849);
+			screenWarnIcon.setImageResource(R.drawable.switch_off);
 		}
 		// Defaults to 90 percent. Progress is set only when the value is above 0, so a stored 0
 		// leaves the bar where the layout put it while the label reads 0%.
@@ -418,23 +418,23 @@ public class SettingTrafficCombo extends Activity{
 		// Matches the switch handler in $2, so the three free-time rows are disabled while the
 		// switch is off.
 		if (freeTimeSwitchOn) {
-			freeTimeSwitchIcon.setImageResource(2130837850);
+			freeTimeSwitchIcon.setImageResource(R.drawable.switch_on);
 			freeTimeAmountRow.setEnabled(true);
 			freeTimeTrafficRow.setEnabled(true);
 			freeTimeTypeRow.setEnabled(true);
 		} else {
-			freeTimeSwitchIcon.setImageResource(2130837849);
+			freeTimeSwitchIcon.setImageResource(R.drawable.switch_off);
 			freeTimeAmountRow.setEnabled(false);
 			freeTimeTrafficRow.setEnabled(false);
 			freeTimeTypeRow.setEnabled(false);
 		}
 		// -1 marks "not set". Otherwise the value is divided by 1024, so 3072 becomes 3.0.
-		float usedMB = PreferenceStore.getLong2("free_time_traffic_used", context,-1);
-		if(usedMB==-1){
+		float usedKB = PreferenceStore.getLong2("free_time_traffic_used", context,-1);
+		if(usedKB==-1){
 			freeTimeUsedText.setText("未设置");
 		}else{
-			float usedGB = usedMB/1024;
-			TrafficTextFormatter.setTrafficText(freeTimeUsedText, Float.valueOf(usedGB));
+			float usedMB = usedKB/1024;
+			TrafficTextFormatter.setTrafficText(freeTimeUsedText, Float.valueOf(usedMB));
 		}
 		// The price row is hidden only for these two channel values.
 		if (umengChannel.equals("机锋市场") || umengChannel.equals("安卓市场(hiapk)")) {
