@@ -12,9 +12,9 @@ import com.umeng.analytics.MobclickAgent;
 final class SettingTrafficCombo$2 implements android.view.View.OnClickListener
 {
 
-    SettingTrafficCombo$2(SettingTrafficCombo settingtrafficcombo)
+    SettingTrafficCombo$2(SettingTrafficCombo activity)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
     }
 
     @Override
@@ -22,25 +22,25 @@ final class SettingTrafficCombo$2 implements android.view.View.OnClickListener
     {
         switch(view.getId())
         {
-        case 2131427664: 
+        case R.id.free_time_switch_row: 
         	// The field flips first; the icon, the row states and the "free_time_switch"
         	// preference then follow the new value.
         	this.activity.freeTimeSwitchOn = !this.activity.freeTimeSwitchOn;
             if(this.activity.freeTimeSwitchOn)
             {
-                this.activity.freeTimeSwitchIcon.setImageResource(2130837850);
+                this.activity.freeTimeSwitchIcon.setImageResource(R.drawable.switch_on);
                 this.activity.freeTimeAmountRow.setEnabled(true);
                 this.activity.freeTimeTrafficRow.setEnabled(true);
                 this.activity.freeTimeTypeRow.setEnabled(true);
             } else {
-                this.activity.freeTimeSwitchIcon.setImageResource(2130837849);
+                this.activity.freeTimeSwitchIcon.setImageResource(R.drawable.switch_off);
                 this.activity.freeTimeAmountRow.setEnabled(false);
                 this.activity.freeTimeTrafficRow.setEnabled(false);
                 this.activity.freeTimeTypeRow.setEnabled(false);
             }
             PreferenceStore.putBoolean("free_time_switch", this.activity.freeTimeSwitchOn, this.activity.context);
         	return;
-        case 2131427719: 
+        case R.id.warn_over_row: 
         	MobclickAgent.onEvent(activity.context, "20130415");
             // The branches below test the old value, so warnOver being true means the warning has
             // just been turned off.
@@ -52,24 +52,24 @@ final class SettingTrafficCombo$2 implements android.view.View.OnClickListener
             PreferenceStore.putBoolean("TrafficOverWarnAgain", true, activity.context);
             if(warnOver)
             {
-                activity.warnOverIcon.setImageResource(2130837849);
+                activity.warnOverIcon.setImageResource(R.drawable.switch_off);
                 activity.monthWarnSeekBar.setEnabled(false);
                 activity.warnScreenRow.setEnabled(false);
             } else {
-                activity.warnOverIcon.setImageResource(2130837850);
+                activity.warnOverIcon.setImageResource(R.drawable.switch_on);
                 activity.monthWarnSeekBar.setEnabled(true);
                 activity.warnScreenRow.setEnabled(true);
             }
             // Schedules the alarm only if syncing is enabled and none is pending.
             SettingTrafficCombo.syncTraffic(activity.context);
         	return;
-        case 2131427728: 
+        case R.id.warn_screen_row: 
         	boolean screenWarn = PreferenceStore.getBoolean2("IsScreenWarn", activity.context);
             PreferenceStore.putBoolean("IsScreenWarn", !screenWarn, activity.context);
             if(screenWarn)
-                activity.screenWarnIcon.setImageResource(2130837849);
+                activity.screenWarnIcon.setImageResource(R.drawable.switch_off);
             else
-                activity.screenWarnIcon.setImageResource(2130837850);
+                activity.screenWarnIcon.setImageResource(R.drawable.switch_on);
             SettingTrafficCombo.syncTraffic(activity.context);
         	return;
         }
