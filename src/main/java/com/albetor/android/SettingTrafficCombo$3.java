@@ -1,9 +1,9 @@
 package com.albetor.android;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,9 +22,9 @@ import com.umeng.analytics.MobclickAgent;
 final class SettingTrafficCombo$3 extends DebouncedClickListener
 {
 
-    SettingTrafficCombo$3(SettingTrafficCombo settingtrafficcombo)
+    SettingTrafficCombo$3(SettingTrafficCombo activity)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
     }
 
     @Override
@@ -32,36 +32,34 @@ final class SettingTrafficCombo$3 extends DebouncedClickListener
     {
         switch(view.getId())
         {
-        case 2131427415: 
+        case R.id.btn_back: 
             activity.finish();
             return;
 
-        case 2131427694: 
+        case R.id.account_row: 
             MobclickAgent.onEvent(activity.context, "20130410");
-            Context context = activity.context;
-            String channel = activity.umengChannel;
-            TrafficDialogs.showComboTotalDialog(context, activity.totalTrafficText, TrafficType.TRAFFIC_COMBO_TOTAL, null);
+            TrafficDialogs.showComboTotalDialog(activity.context, activity.totalTrafficText, TrafficType.TRAFFIC_COMBO_TOTAL, null);
             return;
 
-        case 2131427698: 
+        case R.id.query_row: 
             MobclickAgent.onEvent(activity.context, "20130411");
             TrafficDialogs.showMonthUsedDialog(activity.context, activity.umengChannel, activity.monthUsedText, null);
             return;
 
-        case 2131427702: 
+        case R.id.cycle_row: 
             MobclickAgent.onEvent(activity.context, "20130412");
-            String balanceDays[] = activity.getResources().getStringArray(2131099648);
+            String balanceDays[] = activity.getResources().getStringArray(R.array.day_list);
             // A stored 0 gives -1, which the single-choice list treats as no item checked.
             int checkedDay = -1 + PreferenceStore.getIntOrZero("Balance_Day", activity.context);
             (new AlertDialog.Builder(activity.context)).setTitle("\u7ED3\u7B97\u65E5").setIcon(android.R.drawable.ic_dialog_info).setSingleChoiceItems(balanceDays, checkedDay, new SettingTrafficCombo$3$1(this, balanceDays)).setNegativeButton("\u53D6\u6D88", null).show();
             return;
 
-        case 2131427706: 
+        case R.id.price_row: 
             MobclickAgent.onEvent(activity.context, "20130413");
             TrafficDialogs.showTrafficPriceDialog(activity.context, activity.priceText);
             return;
 
-        case 2131427710: 
+        case R.id.sms_row: 
             MobclickAgent.onEvent(activity.context, "20130417");
             // This order must match the stored IsAutoQueryCycle values 0 to 3 and the switch in
             // $3$2.
@@ -73,46 +71,46 @@ final class SettingTrafficCombo$3 extends DebouncedClickListener
             (new AlertDialog.Builder(activity.context)).setTitle("\u6821\u6B63\u5468\u671F").setIcon(android.R.drawable.ic_dialog_info).setSingleChoiceItems(cycles, checkedCycle, new SettingTrafficCombo$3$2(this)).setNegativeButton("\u53D6\u6D88", null).show();
             return;
 
-        case 2131427714: 
+        case R.id.area_row: 
             TrafficDialogs.showSmsQueryDialog(activity.context, activity.operatorText, SmsAction.SMS_SETING);
             return;
 
-        case 2131427724: 
+        case R.id.warn_day_row: 
             // The daily-limit dialog opens only while the over-limit warning is on.
             if(PreferenceStore.getBoolean2("IsWarnTrafficOver", activity.context))
                 activity.showWarnDialog();
             return;
 
-        case 2131427733: 
+        case R.id.free_time_traffic_row: 
             TrafficDialogs.showFreeTimeDialog(activity.context, activity.freeTimeUsedText);
             return;
 
-        case 2131427667: 
+        case R.id.free_time_traffic_type_row: 
             // The package dialog goes into activity.dialog; $4 reads the widgets stored below and
             // closes the dialog through that field.
             activity.dialog = (new AlertDialog.Builder(activity)).create();
             activity.dialog.show();
-            // 0x20000 is WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM. It is cleared after
-            // show() so the amount field can bring up the keyboard, as in showWarnDialog.
-            activity.dialog.getWindow().clearFlags(0x20000);
+            // FLAG_ALT_FOCUSABLE_IM is cleared after show() so the amount field can bring up the
+            // keyboard, as in showWarnDialog.
+            activity.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             Window packageWindow = activity.dialog.getWindow();
-            packageWindow.setContentView(2130903067);
-            activity.halfPriceCheck = (CheckBox)packageWindow.findViewById(2131427532);
+            packageWindow.setContentView(R.layout.freetime_type_dialog);
+            activity.halfPriceCheck = (CheckBox)packageWindow.findViewById(R.id.half_check);
             activity.halfPriceCheck.setOnClickListener(activity.buttonClickListener);
-            activity.freeTimeCheck = (CheckBox)packageWindow.findViewById(2131427535);
+            activity.freeTimeCheck = (CheckBox)packageWindow.findViewById(R.id.freetime_check);
             activity.freeTimeCheck.setOnClickListener(activity.buttonClickListener);
-            Button okButton = (Button)packageWindow.findViewById(2131427456);
+            Button okButton = (Button)packageWindow.findViewById(R.id.confirm);
             okButton.setTypeface(activity.typeface);
             okButton.setOnClickListener(activity.buttonClickListener);
-            Button cancelButton = (Button)packageWindow.findViewById(2131427458);
+            Button cancelButton = (Button)packageWindow.findViewById(R.id.cancle);
             cancelButton.setTypeface(activity.typeface);
             cancelButton.setOnClickListener(activity.buttonClickListener);
-            ((TextView)packageWindow.findViewById(2131427451)).setTypeface(activity.typeface);
-            ((TextView)packageWindow.findViewById(2131427531)).setTypeface(activity.typeface);
-            ((TextView)packageWindow.findViewById(2131427534)).setTypeface(activity.typeface);
-            ((TextView)packageWindow.findViewById(2131427536)).setTypeface(activity.typeface);
-            ((TextView)packageWindow.findViewById(2131427454)).setTypeface(activity.typeface);
-            activity.trafficAmountEdit = (EditText)packageWindow.findViewById(2131427537);
+            ((TextView)packageWindow.findViewById(R.id.over_title)).setTypeface(activity.typeface);
+            ((TextView)packageWindow.findViewById(R.id.half_text)).setTypeface(activity.typeface);
+            ((TextView)packageWindow.findViewById(R.id.freetime_text)).setTypeface(activity.typeface);
+            ((TextView)packageWindow.findViewById(R.id.freetraffic_text)).setTypeface(activity.typeface);
+            ((TextView)packageWindow.findViewById(R.id.unit)).setTypeface(activity.typeface);
+            activity.trafficAmountEdit = (EditText)packageWindow.findViewById(R.id.freetraffic_edit);
             activity.trafficAmountEdit.setTypeface(activity.typeface);
             // Re-read from preferences, because $4 saves the amount there and not in this field.
             activity.freeTimeTraffic = PreferenceStore.getLong2("free_time_traffic", activity.context, 0L);
@@ -139,24 +137,24 @@ final class SettingTrafficCombo$3 extends DebouncedClickListener
             }
             return;
             
-        case 2131427670: 
+        case R.id.free_traffic_amount: 
             // The range dialog also goes into activity.dialog; $5 saves and closes it.
             activity.dialog = (new AlertDialog.Builder(activity)).create();
             activity.dialog.show();
-            activity.dialog.getWindow().clearFlags(0x20000);
+            activity.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             Window rangeWindow = activity.dialog.getWindow();
-            rangeWindow.setContentView(2130903066);
-            ((TextView)rangeWindow.findViewById(2131427451)).setTypeface(activity.typeface);
-            Button rangeOkButton = (Button)rangeWindow.findViewById(2131427528);
+            rangeWindow.setContentView(R.layout.freetime_range_dialog);
+            ((TextView)rangeWindow.findViewById(R.id.over_title)).setTypeface(activity.typeface);
+            Button rangeOkButton = (Button)rangeWindow.findViewById(R.id.freetime_confirm);
             rangeOkButton.setTypeface(activity.typeface);
             rangeOkButton.setOnClickListener(activity.dialogRowClickListener);
-            Button rangeCancelButton = (Button)rangeWindow.findViewById(2131427529);
+            Button rangeCancelButton = (Button)rangeWindow.findViewById(R.id.freetime_cancle);
             rangeCancelButton.setTypeface(activity.typeface);
             rangeCancelButton.setOnClickListener(activity.dialogRowClickListener);
-            activity.startHourText = (TextView)rangeWindow.findViewById(2131427524);
-            activity.startMinText = (TextView)rangeWindow.findViewById(2131427525);
-            activity.endHourText = (TextView)rangeWindow.findViewById(2131427526);
-            activity.endMinText = (TextView)rangeWindow.findViewById(2131427527);
+            activity.startHourText = (TextView)rangeWindow.findViewById(R.id.startt_hour_edit);
+            activity.startMinText = (TextView)rangeWindow.findViewById(R.id.startt_minute_edit);
+            activity.endHourText = (TextView)rangeWindow.findViewById(R.id.end_hour_edit);
+            activity.endMinText = (TextView)rangeWindow.findViewById(R.id.end_minute_edit);
             // One watcher serves both hour fields, and one serves both minute fields.
             SettingTrafficCombo$3$3 hourWatcher = new SettingTrafficCombo$3$3(this);
             SettingTrafficCombo$3$4 minuteWatcher = new SettingTrafficCombo$3$4(this);
