@@ -9,8 +9,8 @@ import com.dalvebex.utils.SmsAction;
 import com.dalvebex.utils.TrafficDialogs;
 
 /**
- * Handles a pick in the query-cycle list. i is stored as IsAutoQueryCycle, 0 to 3 in the order of
- * the cycles array in $3.
+ * Handles a pick in the query-cycle list. The index which is stored as IsAutoQueryCycle, 0 to 3
+ * in the order of the cycles array in $3.
  */
 final class SettingTrafficCombo$3$2
     implements android.content.DialogInterface.OnClickListener
@@ -22,18 +22,18 @@ final class SettingTrafficCombo$3$2
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The cycle is saved before the branch, so it is kept even when no area is known.
-        PreferenceStore.putInt("IsAutoQueryCycle", i, this.listener.activity.context);
-        String s = PreferenceStore.getString2("AreaName", this.listener.activity.context);
-        switch(i)
+        PreferenceStore.putInt("IsAutoQueryCycle", which, this.listener.activity.context);
+        String areaName = PreferenceStore.getString2("AreaName", this.listener.activity.context);
+        switch(which)
         {
         case 1:
             this.listener.activity.autoQueryCycleText.setText("\u6BCF\u5929");
             // Without an area name, the SMS query dialog is shown instead, and IsAutoQueryTraffic
             // and IsSmsIntercept stay unchanged.
-            if(TextUtils.isEmpty(s))
+            if(TextUtils.isEmpty(areaName))
             {
                 TrafficDialogs.showSmsQueryDialog(this.listener.activity.context, this.listener.activity.operatorText, SmsAction.SMS_SETING);
             } else
@@ -52,7 +52,7 @@ final class SettingTrafficCombo$3$2
             break;
         case 2:
             this.listener.activity.autoQueryCycleText.setText("\u6BCF\u4E09\u5929");
-            if(TextUtils.isEmpty(s))
+            if(TextUtils.isEmpty(areaName))
             {
                 TrafficDialogs.showSmsQueryDialog(this.listener.activity.context, this.listener.activity.operatorText, SmsAction.SMS_SETING);
             } else
@@ -64,7 +64,7 @@ final class SettingTrafficCombo$3$2
             break;
         case 3:
             this.listener.activity.autoQueryCycleText.setText("\u6BCF\u5468");
-            if(TextUtils.isEmpty(s))
+            if(TextUtils.isEmpty(areaName))
             {
                 TrafficDialogs.showSmsQueryDialog(this.listener.activity.context, this.listener.activity.operatorText, SmsAction.SMS_SETING);
             } else
@@ -75,7 +75,7 @@ final class SettingTrafficCombo$3$2
             }
             break;
         }
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final SettingTrafficCombo$3 listener;
