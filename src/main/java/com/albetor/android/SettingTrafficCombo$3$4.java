@@ -19,18 +19,18 @@ final class SettingTrafficCombo$3$4
     @Override
     public final void afterTextChanged(Editable editable)
     {
-        String s = editable.toString();
-        if(!s.equals("") && Integer.parseInt(s) > 59)
+        String text = editable.toString();
+        if(!text.equals("") && Integer.parseInt(text) > 59)
             editable.replace(0, editable.length(), "59");
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int start, int count, int after)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int start, int before, int count)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
