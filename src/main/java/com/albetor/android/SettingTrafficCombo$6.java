@@ -12,30 +12,30 @@ final class SettingTrafficCombo$6
     implements android.widget.SeekBar.OnSeekBarChangeListener
 {
 
-    SettingTrafficCombo$6(SettingTrafficCombo settingtrafficcombo)
+    SettingTrafficCombo$6(SettingTrafficCombo activity)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Only the label follows the bar while it moves, including moves made by setProgress in
         // onResume.
-        int warnMonth = seekbar.getProgress();
+        int warnMonth = seekBar.getProgress();
         activity.monthWarnText.setText((new StringBuilder("\u6708\u6D41\u91CF\u63D0\u9192---")).append(warnMonth).append("%").toString());
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar seekbar)
+    public final void onStartTrackingTouch(SeekBar seekBar)
     {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar seekbar)
+    public final void onStopTrackingTouch(SeekBar seekBar)
     {
         MobclickAgent.onEvent(activity.context, "20130416");
-        int warnMonth = seekbar.getProgress();
+        int warnMonth = seekBar.getProgress();
         activity.monthWarnText.setText((new StringBuilder("\u6708\u6D41\u91CF\u63D0\u9192---")).append(warnMonth).append("%").toString());
         // The percentage is saved only when the user lets go, so setProgress in onResume never
         // writes it back.
