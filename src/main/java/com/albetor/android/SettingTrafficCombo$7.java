@@ -10,24 +10,24 @@ final class SettingTrafficCombo$7
     implements android.view.View.OnTouchListener
 {
 
-    SettingTrafficCombo$7(SettingTrafficCombo settingtrafficcombo)
+    SettingTrafficCombo$7(SettingTrafficCombo activity)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        activity.icon1.setBackgroundResource(2130837814);
-        activity.icon2.setBackgroundResource(2130837814);
-        activity.icon3.setBackgroundResource(2130837814);
-        activity.icon4.setBackgroundResource(2130837814);
-        activity.icon5.setBackgroundResource(2130837814);
-        activity.icon6.setBackgroundResource(2130837814);
-        activity.icon7.setBackgroundResource(2130837814);
-        activity.icon8.setBackgroundResource(2130837814);
-        activity.icon9.setBackgroundResource(2130837814);
-        activity.icon10.setBackgroundResource(2130837814);
+        activity.icon1.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon2.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon3.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon4.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon5.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon6.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon7.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon8.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon9.setBackgroundResource(R.drawable.right_arrow_gray);
+        activity.icon10.setBackgroundResource(R.drawable.right_arrow_gray);
         // Returns false so the scroll view still scrolls.
         return false;
     }
