@@ -15,8 +15,8 @@ import com.dalvebex.view.DebouncedClickListener;
 final class SettingTrafficCombo$8 extends DebouncedClickListener
 {
 
-	SettingTrafficCombo$8(SettingTrafficCombo settingtrafficcombo,EditText editText, AlertDialog alertDialog) {
-		activity = settingtrafficcombo;
+	SettingTrafficCombo$8(SettingTrafficCombo activity,EditText editText, AlertDialog alertDialog) {
+		this.activity = activity;
 		this.editText = editText;
 		this.dialog = alertDialog;
     }
@@ -24,16 +24,15 @@ final class SettingTrafficCombo$8 extends DebouncedClickListener
     @Override
     public final void onDebouncedClick(View view)
     {
-        String s = editText.getText().toString();
+        String input = editText.getText().toString();
         try {
 			// Non-numeric input throws; the toast shows, the dialog stays open and nothing is
 			// saved.
-			float perDayTraffic = Float.valueOf(s);
+			float perDayTraffic = Float.valueOf(input);
 			// Stored even when zero or negative, in which case the not-set text is shown.
 			PreferenceStore.putFloat("PreWarnTrafficPerDay", perDayTraffic, activity.context);
 			if (perDayTraffic > 0) {
-				float day = perDayTraffic;
-				TrafficTextFormatter.setTrafficText(activity.dayWarnText, Float.valueOf(day));
+				TrafficTextFormatter.setTrafficText(activity.dayWarnText, Float.valueOf(perDayTraffic));
 				// The daily re-warn flag is set only for a positive limit.
 				PreferenceStore.putBoolean("TrafficOverWarnDayAgain", true, activity.context);
 			}else{
@@ -41,7 +40,7 @@ final class SettingTrafficCombo$8 extends DebouncedClickListener
 			}
 			dialog.cancel();
 		} catch (Exception e) {
-			Toast.makeText(activity.context, "请输入合法数字",1).show();
+			Toast.makeText(activity.context, "请输入合法数字",Toast.LENGTH_LONG).show();
 		}
         
     }
