@@ -11,9 +11,9 @@ import com.dalvebex.view.DebouncedClickListener;
 final class SettingTrafficCombo$9 extends DebouncedClickListener
 {
 
-    SettingTrafficCombo$9(SettingTrafficCombo settingtrafficcombo,AlertDialog alertDialog)
+    SettingTrafficCombo$9(SettingTrafficCombo activity,AlertDialog alertDialog)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
         dialog = alertDialog;
     }
 
