@@ -93,18 +93,18 @@ public class TabTrafficSaved extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         this.context = this;
         this.typeface = TotalTrafficService.typeface;
-        setContentView(2130903100);
+        setContentView(R.layout.tab_traffic_saved);
         DragConfig.apply(this);
         this.saveDetailLayout = (RelativeLayout) findViewById(R.id.relativeLayout11);
-        this.percentArc = (PercentArc) findViewById(2131427739);
-        this.backgroundLayout = (RelativeLayout) findViewById(2131427417);
-        this.noTrafficBgMask = (RelativeLayout) findViewById(2131427361);
-        this.statusIcon = (ImageView) findViewById(2131427372);
+        this.percentArc = (PercentArc) findViewById(R.id.roundProgressBar);
+        this.backgroundLayout = (RelativeLayout) findViewById(R.id.parent_bg);
+        this.noTrafficBgMask = (RelativeLayout) findViewById(R.id.middle_bg);
+        this.statusIcon = (ImageView) findViewById(R.id.image_tips);
         // The guide overlay is shown until it is tapped once. Its click case stores IsNotGuide as
         // true, which keeps it hidden on later creates.
         boolean shouldShowGuide = !PreferenceStore.getBoolean2("IsNotGuide", this.context);
         if (shouldShowGuide) {
-            RelativeLayout guideInto = (RelativeLayout) findViewById(2131427377);
+            RelativeLayout guideInto = (RelativeLayout) findViewById(R.id.frame_guide);
             guideInto.setVisibility(View.VISIBLE);
             guideInto.setOnClickListener(this.clickListener);
         }
@@ -118,14 +118,14 @@ public class TabTrafficSaved extends Activity {
         this.percentSavedText.setTypeface(this.typeface);
         this.savedMoneyValueText = (TextView) findViewById(R.id.tv_1);
         this.savedMoneyValueText.setTypeface(this.typeface);
-        this.unitText = (TextView) findViewById(2131427454);
+        this.unitText = (TextView) findViewById(R.id.unit);
         this.unitText.setTypeface(this.typeface);
-        this.savedAmountText = (TextView) findViewById(2131427832);
+        this.savedAmountText = (TextView) findViewById(R.id.money_saved);
         this.savedAmountText.setTypeface(this.typeface);
         this.compressButton = (Button) findViewById(R.id.button25);
         this.shareButton = (Button) findViewById(R.id.button22);
-        this.backButton = (Button) findViewById(2131427415);
-        this.proxySwitchLayout = (RelativeLayout) findViewById(2131427371);
+        this.backButton = (Button) findViewById(R.id.btn_back);
+        this.proxySwitchLayout = (RelativeLayout) findViewById(R.id.frame_tips);
         this.statusText = (TextView) findViewById(R.id.textView2);
         this.statusText.setShadowLayer(1.0f, 0.0f, 1.0f, Color.argb(51, 0, 0, 0));
         this.statusText.setTypeface(this.typeface);
@@ -156,12 +156,11 @@ public class TabTrafficSaved extends Activity {
         this.labelSText = (TextView) findViewById(R.id.tv_s);
         this.labelSText.setTypeface(this.typeface);
         this.scrollView = (ScrollView) findViewById(R.id.scrollView1);
-        this.refreshView = (HeaderRefreshLinearView) findViewById(2131427416);
+        this.refreshView = (HeaderRefreshLinearView) findViewById(R.id.header_refresh);
         this.refreshView.scrollView = this.scrollView;
         // This one Toast is reused by pull-to-refresh and the state receiver through setText, so a
-        // new message replaces the old one instead of queueing. A duration of 1 is
-        // Toast.LENGTH_LONG.
-        this.toast = Toast.makeText(this.context, "", 1);
+        // new message replaces the old one instead of queueing.
+        this.toast = Toast.makeText(this.context, "", Toast.LENGTH_LONG);
         this.vpnStateReceiver = new TabTrafficSaved$VpnStateChangeBroadcast(this);
         // Registered here and unregistered in onDestroy. Each broadcast ends in refreshStats.
         this.context.registerReceiver(this.vpnStateReceiver, new IntentFilter("com.albetor.android.proxy.PROXY_STATE_CHANGE"));
@@ -188,9 +187,9 @@ public class TabTrafficSaved extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back opens MainActivity and finishes this screen, like the
-        // back button case in the click listener. Returning true consumes the event.
-        if (keyCode != 4) {
+        // Back opens MainActivity and finishes this screen, like the back button case in the click
+        // listener. Returning true consumes the event.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         startActivity(new Intent(this, MainActivity.class));
@@ -220,26 +219,26 @@ public class TabTrafficSaved extends Activity {
      * background. It touches views, so it must run on the UI thread.
      */
     final void refreshStats() {
-        float savedKB;
+        float savedRatio;
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         long monthSaved = PreferenceStore.getLongOrZero("Month_Traffic_Saved", this.context);
         long monthOriginal = PreferenceStore.getLongOrZero("Traffic_Original_Month", this.context);
         long totalSavedBytes = PreferenceStore.getLongOrZero("Traffic_Total_Saved", this.context);
-        float savedPercentage = PreferenceStore.getFloat2("Traffic_Price", this.context, 0.3f);
+        float trafficPrice = PreferenceStore.getFloat2("Traffic_Price", this.context, 0.3f);
         // A zero in either counter gives 0 instead of a division by zero. Otherwise this is the
         // ratio rounded to two decimals: 300000 saved of 1000000 original gives 0.3, shown as 30%
         // and drawn by percentArc.
         if (monthSaved == 0 || monthOriginal == 0) {
-            savedKB = 0.0f;
+            savedRatio = 0.0f;
         } else {
-            savedKB = ((float) Math.round((float) (((double) monthSaved) / monthOriginal) * 100.0f)) / 100.0f;
+            savedRatio = ((float) Math.round((float) (((double) monthSaved) / monthOriginal) * 100.0f)) / 100.0f;
         }
         // Monthly saved bytes as MB rounded to one decimal: 1572864 bytes gives 1.5.
-        float totalSaved = ((float) Math.round((float) (monthSaved / 1048576.0d) * 10.0f)) / 10.0f;
+        float monthSavedMB = ((float) Math.round((float) (monthSaved / 1048576.0d) * 10.0f)) / 10.0f;
         // Below 1 MB (integer division), the whole number of KB is shown with unit KB: 524288
-        // bytes gives "512". From 1 MB up, totalSaved is shown with one decimal and unit MB. Both
+        // bytes gives "512". From 1 MB up, monthSavedMB is shown with one decimal and unit MB. Both
         // checks must use the same threshold so the number and its unit agree.
-        String savedAmountString = monthSaved / 1048576L < 1L ? new StringBuilder(String.valueOf((int) (monthSaved / 1024))).toString() : decimalFormat.format(totalSaved);
+        String savedAmountString = monthSaved / 1048576L < 1L ? new StringBuilder(String.valueOf((int) (monthSaved / 1024))).toString() : decimalFormat.format(monthSavedMB);
         if (monthSaved / 1048576L < 1L) {
             this.unitText.setText("KB");
         } else {
@@ -247,11 +246,11 @@ public class TabTrafficSaved extends Activity {
         }
         // MB times the stored Traffic_Price factor (default 0.3), rounded to one decimal: 10.0 MB
         // gives 3.0.
-        float monthSavedMoney = ((float) Math.round(totalSaved * savedPercentage * 10.0f)) / 10.0f;
+        float monthSavedMoney = ((float) Math.round(monthSavedMB * trafficPrice * 10.0f)) / 10.0f;
         // All-time counterpart from Traffic_Total_Saved, using the same MB rounding and the same
         // factor.
         float totalSavedMB = ((float) Math.round((float) (totalSavedBytes / 1048576.0d) * 10.0f)) / 10.0f;
-        float totalSavedMoney = ((float) Math.round(totalSavedMB * savedPercentage * 10.0f)) / 10.0f;
+        float totalSavedMoney = ((float) Math.round(totalSavedMB * trafficPrice * 10.0f)) / 10.0f;
         // Shows 1 when DaysUsed has never been stored.
         int daysUsed = PreferenceStore.getInt2("DaysUsed", this.context, 1);
         this.moneySavedText.setText(String.valueOf(totalSavedMoney) + " 元");
@@ -260,8 +259,8 @@ public class TabTrafficSaved extends Activity {
         this.savedMoneyValueText.setText(savedAmountString);
         this.savedAmountText.setText(String.valueOf(monthSavedMoney));
         // The cast truncates rather than rounds, so 0.25 shows as 25%.
-        this.percentSavedText.setText(new StringBuilder(String.valueOf(String.valueOf((int) (100.0f * savedKB)))).append("%").toString());
-        this.percentArc.setPercent(savedKB);
+        this.percentSavedText.setText(new StringBuilder(String.valueOf(String.valueOf((int) (100.0f * savedRatio)))).append("%").toString());
+        this.percentArc.setPercent(savedRatio);
         // The VPN state is checked first, then the network type. Wifi wins over every other state,
         // and CompressRate "不压缩" selects Uncompressed only on a non-Wifi connection. Every branch
         // sets currentState for the click listener and keeps the switch enabled.
@@ -269,42 +268,41 @@ public class TabTrafficSaved extends Activity {
         if (!VpnManager.isVpnRunning(this.context)) {
             if (this.networkType == NetworkType.NoConnection) {
                 currentState = AppStatus.Nonetwork;
-                this.statusIcon.setBackgroundResource(2130837727);
+                this.statusIcon.setBackgroundResource(R.drawable.main_icon_nonet);
                 this.proxySwitchLayout.setEnabled(true);
-                this.statusText.setText(2131296476);
+                this.statusText.setText(R.string.vpn_state_no);
                 this.statusText.setTextColor(Color.rgb(194, 194, 194));
 
             } else {
                 currentState = AppStatus.Unopened;
-                this.statusIcon.setBackgroundResource(2130837728);
+                this.statusIcon.setBackgroundResource(R.drawable.main_icon_off);
                 this.proxySwitchLayout.setEnabled(true);
-                this.statusText.setText(2131296472);
-                // -65536 is 0xFFFF0000, opaque red.
-                this.statusText.setTextColor(-65536);
+                this.statusText.setText(R.string.vpn_state_off);
+                this.statusText.setTextColor(Color.RED);
             }
         } else if (this.networkType == NetworkType.Wifi) {
             currentState = AppStatus.Wifi;
             this.proxySwitchLayout.setEnabled(true);
-            this.statusIcon.setBackgroundResource(2130837730);
-            this.statusText.setText(2131296475);
+            this.statusIcon.setBackgroundResource(R.drawable.main_icon_wifi);
+            this.statusText.setText(R.string.vpn_state_wifi);
             this.statusText.setTextColor(Color.rgb(255, 224, 118));
         } else if (this.networkType == NetworkType.NoConnection) {
             currentState = AppStatus.Nonetwork;
             this.proxySwitchLayout.setEnabled(true);
-            this.statusIcon.setBackgroundResource(2130837727);
-            this.statusText.setText(2131296476);
+            this.statusIcon.setBackgroundResource(R.drawable.main_icon_nonet);
+            this.statusText.setText(R.string.vpn_state_no);
             this.statusText.setTextColor(Color.rgb(194, 194, 194));
         } else if ("不压缩".equals(PreferenceStore.getString2("CompressRate", this.context))) {
             currentState = AppStatus.Uncompressed;
-            this.statusIcon.setBackgroundResource(2130837728);
+            this.statusIcon.setBackgroundResource(R.drawable.main_icon_off);
             this.proxySwitchLayout.setEnabled(true);
-            this.statusText.setText(2131296474);
-            this.statusText.setTextColor(-65536);
+            this.statusText.setText(R.string.vpn_state_no_compress);
+            this.statusText.setTextColor(Color.RED);
         } else {
             currentState = AppStatus.Opened;
-            this.statusIcon.setBackgroundResource(2130837729);
+            this.statusIcon.setBackgroundResource(R.drawable.main_icon_on);
             this.proxySwitchLayout.setEnabled(true);
-            this.statusText.setText(2131296473);
+            this.statusText.setText(R.string.vpn_state_on);
             this.statusText.setTextColor(Color.rgb(136, 221, 252));
         }
         // UseDefaultBgInt defaults to 1. Values 1 to 5 pick fixed drawables and hide the mask. Any
@@ -312,25 +310,24 @@ public class TabTrafficSaved extends Activity {
         // this switch would never run for values 1 to 6.
         switch (PreferenceStore.getInt2("UseDefaultBgInt", this.context, 1)) {
             case 1:
-                this.backgroundLayout.setBackgroundResource(2130837602);
-                // 8 is View.GONE.
-                this.noTrafficBgMask.setVisibility(8);
+                this.backgroundLayout.setBackgroundResource(R.drawable.default_bg_1);
+                this.noTrafficBgMask.setVisibility(View.GONE);
                 return;
             case 2:
-                this.backgroundLayout.setBackgroundResource(2130837603);
-                this.noTrafficBgMask.setVisibility(8);
+                this.backgroundLayout.setBackgroundResource(R.drawable.default_bg_2);
+                this.noTrafficBgMask.setVisibility(View.GONE);
                 return;
             case 3:
-                this.backgroundLayout.setBackgroundResource(2130837604);
-                this.noTrafficBgMask.setVisibility(8);
+                this.backgroundLayout.setBackgroundResource(R.drawable.default_bg_3);
+                this.noTrafficBgMask.setVisibility(View.GONE);
                 return;
             case 4:
-                this.backgroundLayout.setBackgroundResource(2130837605);
-                this.noTrafficBgMask.setVisibility(8);
+                this.backgroundLayout.setBackgroundResource(R.drawable.default_bg_4);
+                this.noTrafficBgMask.setVisibility(View.GONE);
                 return;
             case 5:
-                this.backgroundLayout.setBackgroundResource(2130837606);
-                this.noTrafficBgMask.setVisibility(8);
+                this.backgroundLayout.setBackgroundResource(R.drawable.default_bg_5);
+                this.noTrafficBgMask.setVisibility(View.GONE);
                 return;
             case 6:
                 
@@ -341,8 +338,8 @@ public class TabTrafficSaved extends Activity {
                     this.noTrafficBgMask.setVisibility(View.VISIBLE);
                     this.backgroundLayout.setBackgroundDrawable(noTrafficBg);
                 }else {
-                    this.noTrafficBgMask.setVisibility(8);
-                    this.backgroundLayout.setBackgroundResource(2130837602);
+                    this.noTrafficBgMask.setVisibility(View.GONE);
+                    this.backgroundLayout.setBackgroundResource(R.drawable.default_bg_1);
                 }
                 
                 return;
@@ -353,9 +350,9 @@ public class TabTrafficSaved extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Every request code is treated the same way: on OK, the service
-        // intent from VpnManager is started.
-        if (resultCode == -1) {
+        // Every request code is treated the same way: on OK, the service intent from VpnManager is
+        // started.
+        if (resultCode == RESULT_OK) {
             startService(VpnManager.getServiceIntent(this));
         }
     }
