@@ -1,6 +1,7 @@
 package com.albetor.android;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dalvebex.task.TotalTrafficLoader;
 import com.dalvebex.utils.MobileOS;
@@ -24,7 +25,7 @@ final class TabTrafficSaved$3 implements UpdateListener {
                 new TotalTrafficLoader(activity.refreshHandler, 4).startTask(new Context[]{activity.context});
             } else {
                 activity.toast.setText("无网络连接!");
-                activity.toast.setDuration(1);
+                activity.toast.setDuration(Toast.LENGTH_LONG);
                 activity.toast.show();
                 activity.refreshView.hideHeader();
             }
