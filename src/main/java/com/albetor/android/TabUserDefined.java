@@ -43,11 +43,11 @@ public class TabUserDefined extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         this.context = this;
         this.typeface = TotalTrafficService.typeface;
-        setContentView(2130903101);
-        this.leaveButton = (Button) findViewById(2131427837);
+        setContentView(R.layout.tab_user_defined);
+        this.leaveButton = (Button) findViewById(R.id.traffic_leave_todo);
         this.leaveText = (TextView) findViewById(R.id.tv11);
         this.leaveText.setTypeface(this.typeface);
-        this.titleText = (TextView) findViewById(2131427836);
+        this.titleText = (TextView) findViewById(R.id.traffic_leave_text);
         this.titleText.setTypeface(this.typeface);
         this.subtitleText = (TextView) findViewById(R.id.title2);
         this.subtitleText.setTypeface(this.typeface);
@@ -58,7 +58,7 @@ public class TabUserDefined extends Activity {
         this.monthTrafficText = (TextView) findViewById(R.id.title5);
         this.monthTrafficText.setTypeface(this.typeface);
         // Handled by the listener's finish case.
-        this.closeButton = (Button) findViewById(2131427415);
+        this.closeButton = (Button) findViewById(R.id.btn_back);
         this.closeButton.setOnClickListener(this.clickListener);
         this.leaveButton.setOnClickListener(this.clickListener);
         this.backSaveButton = (Button) findViewById(R.id.btn_tab_backSave);
@@ -80,29 +80,29 @@ public class TabUserDefined extends Activity {
     @Override
     protected void onResume() {
         if (PreferenceStore.getBoolean2("TabLeave", this.context)) {
-            this.leaveButton.setBackgroundResource(2130837611);
+            this.leaveButton.setBackgroundResource(R.drawable.defined_bt_added);
         } else {
-            this.leaveButton.setBackgroundResource(2130837610);
+            this.leaveButton.setBackgroundResource(R.drawable.defined_bt_add);
         }
         if (PreferenceStore.getBoolean2("TabBackSave", this.context)) {
-            this.backSaveButton.setBackgroundResource(2130837611);
+            this.backSaveButton.setBackgroundResource(R.drawable.defined_bt_added);
         } else {
-            this.backSaveButton.setBackgroundResource(2130837610);
+            this.backSaveButton.setBackgroundResource(R.drawable.defined_bt_add);
         }
         if (PreferenceStore.getBoolean2("TabMonthTraffic", this.context)) {
-            this.monthTrafficButton.setBackgroundResource(2130837611);
+            this.monthTrafficButton.setBackgroundResource(R.drawable.defined_bt_added);
         } else {
-            this.monthTrafficButton.setBackgroundResource(2130837610);
+            this.monthTrafficButton.setBackgroundResource(R.drawable.defined_bt_add);
         }
         if (PreferenceStore.getBoolean2("TabRanking", this.context)) {
-            this.rankingButton.setBackgroundResource(2130837611);
+            this.rankingButton.setBackgroundResource(R.drawable.defined_bt_added);
         } else {
-            this.rankingButton.setBackgroundResource(2130837610);
+            this.rankingButton.setBackgroundResource(R.drawable.defined_bt_add);
         }
         if (PreferenceStore.getBoolean2("TabFaultTest", this.context)) {
-            this.faultTestButton.setBackgroundResource(2130837611);
+            this.faultTestButton.setBackgroundResource(R.drawable.defined_bt_added);
         } else {
-            this.faultTestButton.setBackgroundResource(2130837610);
+            this.faultTestButton.setBackgroundResource(R.drawable.defined_bt_add);
         }
         // super.onResume runs only after all five backgrounds are set.
         super.onResume();
