@@ -20,73 +20,73 @@ final class TabUserDefined$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 	switch (view.getId()) {
-	case 2131427837:
+	case R.id.traffic_leave_todo:
 	    if (!PreferenceStore.getBoolean2(
 			"TabLeave", activity.context)) {
-		activity.leaveButton.setBackgroundResource(2130837611);
+		activity.leaveButton.setBackgroundResource(R.drawable.defined_bt_added);
 		// TabSorter identifies each tab by a drawable resource id, so add and remove for a button
 		// must pass the same id.
-		TabSorter.addTab(activity.context, 2130837742);
+		TabSorter.addTab(activity.context, R.drawable.main_tab_leave_todo);
 
 		return;
 	    }
 
-	    activity.leaveButton.setBackgroundResource(2130837610);
-	    TabSorter.removeTab(activity.context, 2130837742);
+	    activity.leaveButton.setBackgroundResource(R.drawable.defined_bt_add);
+	    TabSorter.removeTab(activity.context, R.drawable.main_tab_leave_todo);
 	    return;
 
-	case 2131427840:
+	case R.id.btn_tab_backSave:
 	    if (!PreferenceStore.getBoolean2(
 			"TabBackSave", activity.context)) {
-		activity.backSaveButton.setBackgroundResource(2130837611);
-		TabSorter.addTab(activity.context, 2130837740);
+		activity.backSaveButton.setBackgroundResource(R.drawable.defined_bt_added);
+		TabSorter.addTab(activity.context, R.drawable.main_tab_backsave_todo);
 	    } else {
-		activity.backSaveButton.setBackgroundResource(2130837610);
-		TabSorter.removeTab(activity.context, 2130837740);
+		activity.backSaveButton.setBackgroundResource(R.drawable.defined_bt_add);
+		TabSorter.removeTab(activity.context, R.drawable.main_tab_backsave_todo);
 		return;
 	    }
 	    // Using break instead of return has the same effect, because nothing follows the switch.
 	    break;
 
-	case 2131427843:
+	case R.id.btn_tab_monthTraffic:
 	    if (!PreferenceStore.getBoolean2(
 			"TabMonthTraffic", activity.context)) {
-		activity.monthTrafficButton.setBackgroundResource(2130837611);
-		TabSorter.addTab(activity.context, 2130837744);
+		activity.monthTrafficButton.setBackgroundResource(R.drawable.defined_bt_added);
+		TabSorter.addTab(activity.context, R.drawable.main_tab_monthtraffic_todo);
 	    } else {
-		activity.monthTrafficButton.setBackgroundResource(2130837610);
-		TabSorter.removeTab(activity.context, 2130837744);
+		activity.monthTrafficButton.setBackgroundResource(R.drawable.defined_bt_add);
+		TabSorter.removeTab(activity.context, R.drawable.main_tab_monthtraffic_todo);
 		return;
 	    }
 	    break;
 
-	case 2131427846:
+	case R.id.btn_tab_ranking:
 	    if (!PreferenceStore.getBoolean2(
 			"TabRanking", activity.context)) {
-		activity.rankingButton.setBackgroundResource(2130837611);
-		TabSorter.addTab(activity.context, 2130837746);
+		activity.rankingButton.setBackgroundResource(R.drawable.defined_bt_added);
+		TabSorter.addTab(activity.context, R.drawable.main_tab_ranking_todo);
 	    } else {
-		activity.rankingButton.setBackgroundResource(2130837610);
-		TabSorter.removeTab(activity.context, 2130837746);
+		activity.rankingButton.setBackgroundResource(R.drawable.defined_bt_add);
+		TabSorter.removeTab(activity.context, R.drawable.main_tab_ranking_todo);
 		return;
 	    }
 	    break;
 
-	case 2131427849:
+	case R.id.rb_tab_advText:
 	    if (!PreferenceStore.getBoolean2(
 			"TabFaultTest", activity.context)) {
-		activity.faultTestButton.setBackgroundResource(2130837611);
-		TabSorter.addTab(activity.context, 2130837741);
+		activity.faultTestButton.setBackgroundResource(R.drawable.defined_bt_added);
+		TabSorter.addTab(activity.context, R.drawable.main_tab_faulttest_todo);
 	    } else {
-		activity.faultTestButton.setBackgroundResource(2130837610);
-		TabSorter.removeTab(activity.context, 2130837741);
+		activity.faultTestButton.setBackgroundResource(R.drawable.defined_bt_add);
+		TabSorter.removeTab(activity.context, R.drawable.main_tab_faulttest_todo);
 		return;
 	    }
 	    break;
 
 	// The close button finishes the screen; tab changes have already been passed to TabSorter on
 	// each click.
-	case 2131427415:
+	case R.id.btn_back:
 	    activity.finish();
 	    break;
 
