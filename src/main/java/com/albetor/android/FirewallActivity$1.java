@@ -25,20 +25,20 @@ final class FirewallActivity$1
         switch(v.getId())
         {
         // Same exit as the back key: open MainActivity and finish.
-        case 2131427415: 
+        case R.id.btn_back: 
             MobclickAgent.onEvent(activity.appContext, "2013060");
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();
             break;
-        case 2131427448: 
+        case R.id.refreshBtn: 
             MobclickAgent.onEvent(activity.appContext, "2013061");
             // The static app list cache is dropped before this reload.
             FirewallController.appListCache = null;
             activity.refreshButton.setEnabled(false);
             (new FirewallAppListLoader(activity, activity.listView, activity.headerLayout, activity.refreshButton, activity.hasRoot)).startTask(new Void[0]);
             break;
-        case 2131427857: 
+        case R.id.fireWallIcon: 
             MobclickAgent.onEvent(activity.appContext, "2013062");
             // Without root, only a notice is shown and no preference changes.
             if(activity.hasRoot)
@@ -61,14 +61,13 @@ final class FirewallActivity$1
                     // clears the Wi-Fi ban. Each stage has its own dialog, while $3 disables the
                     // firewall under progressDialog.
                     activity.batchCloseDialog = new ProgressDialog(activity);
-                    activity.batchCloseDialog.setProgressStyle(0);
+                    activity.batchCloseDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     activity.batchCloseDialog.setMessage("\u6279\u91CF\u5173\u95ED2G/3G\u9632\u706B\u5899\u4E2D...");
                     activity.batchCloseDialog.setIndeterminate(true);
                     activity.batchCloseDialog.show();
                     (new FirewallActivity$6(activity)).sendEmptyMessageDelayed(0, 100L);
                     activity.progressDialog = ProgressDialog.show(activity, "\u9632\u706B\u5899", "\u5173\u95ED\u4E2D...", true);
                     (new FirewallActivity$3(activity, activity.firewallIcon)).sendEmptyMessageDelayed(0, 100L);
-                    FirewallActivity closedActivity = activity;
                     (new FirewallAppListLoader(activity, activity.listView, activity.headerLayout, activity.refreshButton, activity.hasRoot)).startTask(new Void[0]);
                 }
             } else
@@ -76,7 +75,7 @@ final class FirewallActivity$1
                 (new AlertDialog.Builder(activity)).setTitle("\u6E29\u99A8\u63D0\u793A\uFF1A").setIcon(android.R.drawable.ic_dialog_info).setMessage("\u5F00\u542F\u9632\u706B\u5899\u529F\u80FD\u9700\u8981\u60A8\u6709root\u6743\u9650\uFF01").setNeutralButton("\u6211\u77E5\u9053\u4E86", new FirewallActivity$1$1(this)).show();
             }
             break;
-        case 2131427858: 
+        case R.id.banWifiButton: 
             MobclickAgent.onEvent(activity.appContext, "2013063");
             boolean fireWallStatus = PreferenceStore.getBoolean2("IsOpenFirewall", activity);
             // Acts only when checkFirewallReady accepts the root and firewall state. Otherwise
@@ -87,14 +86,14 @@ final class FirewallActivity$1
                 // apply.
                 final boolean oldBanWifiStatus = PreferenceStore.getBoolean2("IsBanWifi", activity);
                 activity.progressDialog = new ProgressDialog(activity);
-                activity.progressDialog.setProgressStyle(0);
+                activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 activity.progressDialog.setMessage("\u6279\u91CF\u8BBE\u7F6E\u4E2D...");
                 activity.progressDialog.setIndeterminate(true);
                 activity.progressDialog.show();
                 (new FirewallActivity$4(activity, oldBanWifiStatus)).sendEmptyMessageDelayed(0, 100L);
             }
             break;
-        case 2131427859: 
+        case R.id.ban3gButton: 
             MobclickAgent.onEvent(activity.appContext, "2013064");
             boolean fireWallStatus2 = PreferenceStore.getBoolean2("IsOpenFirewall", activity);
             if(FirewallAppListLoader.checkFirewallReady(activity.appContext, activity.hasRoot, fireWallStatus2))
@@ -103,7 +102,7 @@ final class FirewallActivity$1
                 // apply.
                 final boolean oldBan3gStatus = PreferenceStore.getBoolean2("IsBan3g", activity);
                 activity.progressDialog = new ProgressDialog(activity);
-                activity.progressDialog.setProgressStyle(0);
+                activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 activity.progressDialog.setMessage("\u6279\u91CF\u8BBE\u7F6E\u4E2D...");
                 activity.progressDialog.setIndeterminate(true);
                 activity.progressDialog.show();
