@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.albetor.android.R;
 import com.dalvebex.http.CheckVersionResponse;
 import com.dalvebex.utils.AuthVerifier;
 import com.dalvebex.utils.Logger;
@@ -39,7 +40,7 @@ public final class UpdateCheckTask extends BaseTrafficTask {
 		try {
 			content = TrafficApi.postCheckVersion(context);
 			String httpString = RequestSender.postEncryptedRequest(context,
-					content, 2131296285);
+					content, R.string.check_version_request);
 			CheckVersionResponse checkResponse = TrafficApi.fromJson(httpString,
 					CheckVersionResponse.class);
 			if (!AuthVerifier.verifySignature(checkResponse.getTimestamp(),checkResponse.getAuthKey(), MobileOS.getImei(context)))
@@ -95,27 +96,27 @@ public final class UpdateCheckTask extends BaseTrafficTask {
 																.setPositiveButton("是",
 																new DialogInterface.OnClickListener() {
 																	public void onClick(DialogInterface dialog1,int which1) {
-																		final Dialog progressDialog = new Dialog(context,2131361792);
-																		progressDialog.setContentView(2130903062);
+																		final Dialog progressDialog = new Dialog(context,R.style.dialog);
+																		progressDialog.setContentView(R.layout.dialog_update_processing);
 																		progressDialog.show();
 
-																		TextView fileNameText = (TextView) progressDialog.findViewById(2131427472);
+																		TextView fileNameText = (TextView) progressDialog.findViewById(R.id.tvPercent);
 																		TextView downloadPercent = (TextView) progressDialog
-																				.findViewById(2131427464);
+																				.findViewById(R.id.tvLoadTip);
 																		ProgressBar progressBar = (ProgressBar) progressDialog
-																				.findViewById(2131427463);
+																				.findViewById(R.id.pbProcessing);
 
 																		downloader = new DownloadTask(fileNameText,downloadPercent,progressBar, handler);
 																		downloader.startTask(updateUrl,"mato.apk");
 																	}
 												}).setNegativeButton("否", null).create().show();
 									} else {
-								        final Dialog progressDialog = new Dialog(context,2131361792);
-								        progressDialog.setContentView(2130903062);
+								        final Dialog progressDialog = new Dialog(context,R.style.dialog);
+								        progressDialog.setContentView(R.layout.dialog_update_processing);
 								        progressDialog.show();
-								        TextView fileNameText=(TextView)progressDialog.findViewById(2131427472);
-								        TextView downloadPercent=(TextView)progressDialog.findViewById(2131427464);
-								        ProgressBar progressBar=(ProgressBar)progressDialog.findViewById(2131427463);
+								        TextView fileNameText=(TextView)progressDialog.findViewById(R.id.tvPercent);
+								        TextView downloadPercent=(TextView)progressDialog.findViewById(R.id.tvLoadTip);
+								        ProgressBar progressBar=(ProgressBar)progressDialog.findViewById(R.id.pbProcessing);
 								        downloader=new DownloadTask(fileNameText,downloadPercent,progressBar,handler);
 								        downloader.startTask(updateUrl,"mato.apk");
 									}
@@ -142,23 +143,23 @@ public final class UpdateCheckTask extends BaseTrafficTask {
 												.setMessage("当前使用3G/2G,下载新版本将使用较多流量，是否继续进行下载安装新版本？")
 												.setPositiveButton( "是", new DialogInterface.OnClickListener() {
 													public void onClick(DialogInterface dialog1,int which1) {
-									                	final Dialog progressDialog=new Dialog(context,2131361792);
-									                    progressDialog.setContentView(2130903062);
+									                	final Dialog progressDialog=new Dialog(context,R.style.dialog);
+									                    progressDialog.setContentView(R.layout.dialog_update_processing);
 									                    progressDialog.show();
-									                    TextView fileNameText=(TextView)progressDialog.findViewById(2131427472);
-									                    TextView downloadPercent=(TextView)progressDialog.findViewById(2131427464);
-									                    ProgressBar progressBar=(ProgressBar)progressDialog.findViewById(2131427463);
+									                    TextView fileNameText=(TextView)progressDialog.findViewById(R.id.tvPercent);
+									                    TextView downloadPercent=(TextView)progressDialog.findViewById(R.id.tvLoadTip);
+									                    ProgressBar progressBar=(ProgressBar)progressDialog.findViewById(R.id.pbProcessing);
 									                    downloader=new DownloadTask(fileNameText,downloadPercent,progressBar,handler);
 									                    downloader.startTask(updateUrl,"mato.apk");
 													}
 												}).setNegativeButton("否", null).create().show();
 										} else {
-								            final Dialog progressDialog=new Dialog(context,2131361792);
-								            progressDialog.setContentView(2130903062);
+								            final Dialog progressDialog=new Dialog(context,R.style.dialog);
+								            progressDialog.setContentView(R.layout.dialog_update_processing);
 								            progressDialog.show();
-								            TextView fileNameText=(TextView)progressDialog.findViewById(2131427472);
-								            TextView downloadPercent=(TextView)progressDialog.findViewById(2131427464);
-								            ProgressBar progressBar=(ProgressBar)progressDialog.findViewById(2131427463);
+								            TextView fileNameText=(TextView)progressDialog.findViewById(R.id.tvPercent);
+								            TextView downloadPercent=(TextView)progressDialog.findViewById(R.id.tvLoadTip);
+								            ProgressBar progressBar=(ProgressBar)progressDialog.findViewById(R.id.pbProcessing);
 								            downloader=new DownloadTask(fileNameText,downloadPercent,progressBar,handler);
 								            downloader.startTask(updateUrl,"mato.apk");
 										}
@@ -190,9 +191,9 @@ public final class UpdateCheckTask extends BaseTrafficTask {
 	@Override
 	protected final void onPreExecute() {
 		if (interactive) {
-			dialog = new Dialog(context, 2131361792);
-			dialog.setContentView(2130903056);
-			TextView tvMsg =(TextView)dialog.findViewById(2131427464);
+			dialog = new Dialog(context, R.style.dialog);
+			dialog.setContentView(R.layout.dialog_processing);
+			TextView tvMsg =(TextView)dialog.findViewById(R.id.tvLoadTip);
 			tvMsg.setText("正在检测新版本...");
 			dialog.show();
 		}
