@@ -35,7 +35,7 @@ final class TrafficListAdapter extends ArrayAdapter<FirewallApp> {
 			boolean isFirewallOpen) {
 		// The layout id must match the one inflated in getView and contain every row id used
 		// there.
-		super(context, 2130903063, R.id.row_textView_app, apps);
+		super(context, R.layout.firewall_list_item, R.id.row_textView_app, apps);
 		this.owner = owner;
 		this.inflater = inflater;
 		this.items = items;
@@ -45,35 +45,35 @@ final class TrafficListAdapter extends ArrayAdapter<FirewallApp> {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder view = null;
+		ViewHolder holder = null;
 		// Typefaces and click listeners are set only on inflation; recycled rows keep them.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903063, parent,
+			convertView = inflater.inflate(R.layout.firewall_list_item, parent,
 					false);
 			
-			view = new ViewHolder();
-			view.wifiButton = (Button) convertView.findViewById(R.id.row_wifi_btn_app);
-			view.mobileButton = (Button) convertView.findViewById(R.id.row_mobile_btn_app);
-			view.nameText = (TextView) convertView.findViewById(R.id.row_textView_app);
-			view.nameText.setTypeface(owner.typeface);
-			view.iconView = (ImageView) convertView.findViewById(R.id.row_icon_app);
-			view.totalText = (TextView) convertView.findViewById(R.id.row_total_app);
-			view.totalText.setTypeface(owner.typeface);
-			view.speedText = (TextView) convertView.findViewById(R.id.row_speed);
-			view.speedText.setTypeface(owner.typeface);
-			view.rowLayout = (RelativeLayout) convertView.findViewById(R.id.row_layout_app);
-			convertView.setTag(view);
+			holder = new ViewHolder();
+			holder.wifiButton = (Button) convertView.findViewById(R.id.row_wifi_btn_app);
+			holder.mobileButton = (Button) convertView.findViewById(R.id.row_mobile_btn_app);
+			holder.nameText = (TextView) convertView.findViewById(R.id.row_textView_app);
+			holder.nameText.setTypeface(owner.typeface);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.row_icon_app);
+			holder.totalText = (TextView) convertView.findViewById(R.id.row_total_app);
+			holder.totalText.setTypeface(owner.typeface);
+			holder.speedText = (TextView) convertView.findViewById(R.id.row_speed);
+			holder.speedText.setTypeface(owner.typeface);
+			holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.row_layout_app);
+			convertView.setTag(holder);
 			
-			view.wifiButton.setOnClickListener(owner.itemClickListener);
-			view.mobileButton.setOnClickListener(owner.itemClickListener);
+			holder.wifiButton.setOnClickListener(owner.itemClickListener);
+			holder.mobileButton.setOnClickListener(owner.itemClickListener);
 		} else {
-			view = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Reads items rather than getItem, which relies on the pairing above.
 		FirewallApp item = (FirewallApp) items
 				.get(position);
-		view.nameText.setText(item.getName());
-		view.iconView.setImageDrawable(item.getIcon());
+		holder.nameText.setText(item.getName());
+		holder.iconView.setImageDrawable(item.getIcon());
 		// 3g&wifi 流量值 (bytes; formatBytes takes KB)
 		long m3gFlow = item.getMobileTraffic();
 		String m3gFlowStr = SizeFormatter.formatBytes(m3gFlow / 1024L, format);
@@ -82,33 +82,29 @@ final class TrafficListAdapter extends ArrayAdapter<FirewallApp> {
 		// The total formats the byte sum, not the two formatted parts.
 		String totalStr = SizeFormatter.formatBytes((m3gFlow + mWifiFlow) / 1024L, format);
 		String speed = "3G:" + m3gFlowStr + " WiFi:" + mWifiFlowStr;
-		view.totalText.setText(totalStr);
-		view.speedText.setText(speed);
+		holder.totalText.setText(totalStr);
+		holder.speedText.setText(speed);
 		
 		// wifi 状态
-		Button wifiBtn = view.wifiButton;
+		Button wifiBtn = holder.wifiButton;
 		// The tag is reset on every bind so a recycled button points at this row's app.
 		wifiBtn.setTag(item);
 		boolean isWifiAllowed = item.isWifiAllowed();
-		boolean bool = this.isFirewallOpen;
-		boolean flag = owner.firewallEnabled;
 		if (isWifiAllowed) {
 			// ToggleResultHandler sets the same two backgrounds after a toggle; keep both places
 			// in step.
-			wifiBtn.setBackgroundResource(2130837623);
+			wifiBtn.setBackgroundResource(R.drawable.firewall_refuse);
 		} else {
-			wifiBtn.setBackgroundResource(2130837622);
+			wifiBtn.setBackgroundResource(R.drawable.firewall_allow);
 		}
 		// mobile 状态
-		Button mobileBtn = view.mobileButton;
+		Button mobileBtn = holder.mobileButton;
 		mobileBtn.setTag(item);
 		boolean isMobileAllowed = item.isMobileAllowed();
-		boolean bool2 = this.isFirewallOpen;
-		boolean flag2 = owner.firewallEnabled;
 		if (isMobileAllowed) {
-			mobileBtn.setBackgroundResource(2130837623);
+			mobileBtn.setBackgroundResource(R.drawable.firewall_refuse);
 		} else {
-			mobileBtn.setBackgroundResource(2130837622);
+			mobileBtn.setBackgroundResource(R.drawable.firewall_allow);
 		}
 
 		return convertView;
