@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 
+import com.albetor.android.R;
 import com.dalvebex.http.AppTrafficData;
 import com.dalvebex.http.QueryAppTrafficResponse;
 import com.dalvebex.utils.AuthVerifier;
@@ -83,7 +84,7 @@ public final class TrafficDataLoader extends BaseTrafficTask {
         // send the request
         try {
             String json = RequestSender.postEncryptedRequest(context, requestJson,
-                    2131296291);
+                    R.string.query_app_traffic_request);
             QueryAppTrafficResponse response = TrafficApi.fromJson(json,
                     QueryAppTrafficResponse.class);
             // check the response's validity
@@ -125,7 +126,7 @@ public final class TrafficDataLoader extends BaseTrafficTask {
         PackageManager pm = context.getPackageManager();
 
         TrafficRecord otherItem = new TrafficRecord();
-        Drawable otherDrawable = context.getResources().getDrawable(2130838149);
+        Drawable otherDrawable = context.getResources().getDrawable(R.drawable.unknow);
         // The drawable must be a BitmapDrawable. A ClassCastException here reaches
         // fetchTrafficData's catch and fails the whole fetch.
         otherItem.setPayload(BitmapConverter.convert(((BitmapDrawable) otherDrawable).getBitmap()));
@@ -194,20 +195,20 @@ public final class TrafficDataLoader extends BaseTrafficTask {
 
     // Save traffic datas to file
     private static void saveTrafficItems(Context context, List<TrafficRecord> data, String fileName,
-            boolean bool) {
+            boolean onSdCard) {
         ObjectOutputStream objectStream = null;
         FileOutputStream fileOS = null;
         try {
-            if (bool == true) {
+            if (onSdCard == true) {
                 File filepath = new File(Environment.getExternalStorageDirectory().getPath()
                         + "/mato/data/");
                 if (!filepath.exists()) {
                     filepath.mkdirs();
                 }
-                File readData = new File(fileName);
-                readData.createNewFile(); // The File Will Be Created
+                File dataFile = new File(fileName);
+                dataFile.createNewFile(); // The File Will Be Created
 
-                fileOS = new FileOutputStream(readData);
+                fileOS = new FileOutputStream(dataFile);
                 objectStream = new ObjectOutputStream(fileOS);
             } else {
                 fileOS = context.openFileOutput(fileName, Context.MODE_PRIVATE);
@@ -262,7 +263,7 @@ public final class TrafficDataLoader extends BaseTrafficTask {
     @Override
     protected final void onPreExecute() {
         // The button stays unclickable until onPostExecute, the only place that re-enables it.
-        Animation operatingAnim = AnimationUtils.loadAnimation(context, 2130968576);
+        Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.bt_loading);
         button.startAnimation(operatingAnim);
         this.button.setClickable(false);
         super.onPreExecute();
