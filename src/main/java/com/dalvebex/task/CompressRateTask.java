@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.albetor.android.R;
 import com.albetor.android.matoid.service.mtunnel.HttpHandler;
 import com.dalvebex.http.ServerAuthData;
 import com.dalvebex.utils.AuthVerifier;
@@ -42,7 +43,7 @@ public final class CompressRateTask extends BaseTrafficTask {
 
 		try {
 			content = TrafficApi.postSetPara(context, rate);
-			String httpString = RequestSender.postEncryptedRequest(context,content, 2131296284);
+			String httpString = RequestSender.postEncryptedRequest(context,content, R.string.set_para_request);
 			Logger.log("TrafficUtils", "httpString = " + httpString);
 			ServerAuthData setParaResponse = TrafficApi.fromJson(httpString, ServerAuthData.class);
 			if (AuthVerifier.verifySignature(setParaResponse.getTimestamp(), setParaResponse.getAuthKey(), MobileOS.getImei(context))) {
@@ -67,12 +68,12 @@ public final class CompressRateTask extends BaseTrafficTask {
 	
 	@Override
 	protected final void onPostExecute(Object result) {
-	    Integer successed = (Integer)result;
+	    Integer resultCode = (Integer)result;
 	    
 		dialog.dismiss();
-		if(successed == 0)
+		if(resultCode == 0)
 			Toast.makeText(context, "压缩比设置成功！", Toast.LENGTH_SHORT).show();  
-		else if(successed == -3)
+		else if(resultCode == -3)
 			Toast.makeText(context, "用户不存在，不能设置压缩比！", Toast.LENGTH_SHORT).show();
 		else
 		    Toast.makeText(context, "网络不给力哦，稍后再试~", Toast.LENGTH_SHORT).show();
@@ -84,8 +85,8 @@ public final class CompressRateTask extends BaseTrafficTask {
 
 	@Override
 	protected final void onPreExecute() {
-		dialog = new Dialog(context, 2131361792);
-		dialog.setContentView(2130903056);
+		dialog = new Dialog(context, R.style.dialog);
+		dialog.setContentView(R.layout.dialog_processing);
 		dialog.setCancelable(false);
 		dialog.show();
 		
