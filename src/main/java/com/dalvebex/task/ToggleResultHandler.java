@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.albetor.android.R;
 import com.albetor.android.matoid.service.mtunnel.HttpHandler;
 import com.dalvebex.firewall.FirewallApp;
 import com.dalvebex.firewall.FirewallRules;
@@ -43,9 +44,9 @@ final class ToggleResultHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// 设置iptables
-		int mUid = trafficItem.getUid();
-		Context mContext = (Context) owner.contextRef.get();
-		boolean isVerified = FirewallRules.applyRule(mContext, mUid,
+		int uid = trafficItem.getUid();
+		Context ownerContext = owner.contextRef.get();
+		boolean isVerified = FirewallRules.applyRule(ownerContext, uid,
 				this.isWifiTarget, this.enabled);
 		// 设置按钮背景
 		if (isVerified) {
@@ -56,9 +57,9 @@ final class ToggleResultHandler extends Handler {
 			}
 
 			if (enabled) {
-				view.setBackgroundResource(2130837623);
+				view.setBackgroundResource(R.drawable.firewall_refuse);
 			} else {
-				view.setBackgroundResource(2130837622);
+				view.setBackgroundResource(R.drawable.firewall_allow);
 			}
 			// 保存到本地
 			FirewallRules.save(this.context);
@@ -68,21 +69,21 @@ final class ToggleResultHandler extends Handler {
 		}
 		
 		// recreate
-		boolean bool = false;
+		boolean shouldReset = false;
 		// Resets only the blocked-uid set of the network in use; when offline, neither set is
 		// reset.
 		if (MobileOS.getNetworkState(this.context) == NetworkType.Wifi) {
-			bool = true;
+			shouldReset = true;
 		}
-		if (bool) {
+		if (shouldReset) {
 			HttpHandler.resetBlockedWifiUidsFrom();
 		}
 		
-		bool = false;
+		shouldReset = false;
 		if (MobileOS.getNetworkState(this.context) == NetworkType.Mobile) {
-			bool = true;
+			shouldReset = true;
 		}
-		if (bool) {
+		if (shouldReset) {
 			HttpHandler.resetBlocked3GUidsFrom();
 		}
 		
