@@ -2,6 +2,7 @@ package com.dalvebex.task;
 
 import android.content.Context;
 
+import com.albetor.android.R;
 import com.dalvebex.utils.PhoneLocationQuery;
 import com.dalvebex.utils.PreferenceStore;
 import com.dalvebex.utils.TrafficDialogs;
@@ -21,23 +22,23 @@ public final class RegionOperatorTask extends BaseTrafficTask {
 	 */
 	private Void parseAreaAndOperator(Object... params) {
 		PhoneLocationQuery phoneLocation = new PhoneLocationQuery();
-		String messageTmp = null;
+		String response = null;
 		try {
-			messageTmp = phoneLocation.queryMobileCode((String) params[0]);
+			response = phoneLocation.queryMobileCode((String) params[0]);
 
-			if (messageTmp == null)
+			if (response == null)
 				return null;
 
-			String[] temp = messageTmp.split("：");
-			if (temp.length < 2)
+			String[] parts = response.split("：");
+			if (parts.length < 2)
 				return null;
-			String areaTmp = messageTmp.split("：")[1];
+			String area = response.split("：")[1];
 			String spaceSign = " ";
-			areaTmp = areaTmp.split(spaceSign)[0];
+			area = area.split(spaceSign)[0];
 			// 设置area
-			String[] areas = context.getResources().getStringArray(2131099651);
+			String[] areas = context.getResources().getStringArray(R.array.area_name_list);
 			for (int i = 0; i < areas.length; i++) {
-				if ((areaTmp).equals(areas[i])) {
+				if ((area).equals(areas[i])) {
 					PreferenceStore.putString("AreaName", areas[i], context);
 					PreferenceStore.putInt("AreaPosition", i, context);
 					break;
@@ -46,10 +47,10 @@ public final class RegionOperatorTask extends BaseTrafficTask {
 
 			// 设置运营商
 			String[] operators = context.getResources().getStringArray(
-					2131099652);
+					R.array.operator_name_list);
 			for (int i = 0; i < operators.length; i++) {
-				if (messageTmp != null
-						&& (messageTmp.indexOf(operators[i])) != -1) {
+				if (response != null
+						&& (response.indexOf(operators[i])) != -1) {
 					PreferenceStore.putString("OperatorName", operators[i],
 							context);
 					PreferenceStore.putInt("OperatorPosition", i, context);
@@ -67,6 +68,6 @@ public final class RegionOperatorTask extends BaseTrafficTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return parseAreaAndOperator((Object[]) params);
+		return parseAreaAndOperator(params);
 	}
 }
