@@ -3,6 +3,7 @@ package com.dalvebex.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.albetor.android.R;
 import com.dalvebex.http.QueryTotalTrafficResponse;
 import com.dalvebex.http.TotalTrafficData;
 import com.dalvebex.utils.AuthVerifier;
@@ -41,14 +42,14 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 	 * Returns true even when the response is rejected or empty, and false only on an exception. A
 	 * negative value is never stored, so the previous preference stays.
 	 */
-	private boolean queryTotalTraffic(String from, String to, int _mode) {
-		boolean bool = true;
+	private boolean queryTotalTraffic(String from, String to, int queryMode) {
+		boolean result = true;
 		// build the request args
 		String requestJson = TrafficApi.postQueryTraffic(context, from, to);
 		// send the request
 		try {
 			String json = RequestSender.postEncryptedRequest(
-					context, requestJson, 2131296290);
+					context, requestJson, R.string.query_total_traffic_request);
 			QueryTotalTrafficResponse response = TrafficApi.fromJson(
 					json, QueryTotalTrafficResponse.class);
 			// check the response's validity
@@ -56,7 +57,7 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 					response.getTimestamp(), response.getAuthKey(),
 					MobileOS.getImei(context));
 			if (!isAuthKeyVaild || response.getReturnCode() != 0) {
-				return bool;
+				return result;
 			}
 
 			// 已使用天数
@@ -64,17 +65,17 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 			// 查询流量数据
 			TotalTrafficData totalTraffic = response.getTotalTrafficData();
 			if (totalTraffic == null) {
-				return bool;
+				return result;
 			}
 			long optimized = totalTraffic.getOptimized();
 			long original = totalTraffic.getOriginal();
 			long saved = original - optimized;
 
-			if (_mode == 0) {
+			if (queryMode == 0) {
 				if (saved >= 0) {
 					PreferenceStore.putLong("Day_Traffic_Saved", saved, context);
 				}
-			} else if (_mode == 1) {
+			} else if (queryMode == 1) {
 
 				if (optimized >= 0) {
 					PreferenceStore.putLong("Traffic_Optimized_Month",
@@ -89,7 +90,7 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 					PreferenceStore.putLong("Month_Traffic_Saved", saved,
 							context);
 				}
-			} else if (_mode == 2) {
+			} else if (queryMode == 2) {
 				if (saved >= 0) {
 					PreferenceStore.putLong("Traffic_Total_Saved", saved,
 							context);
@@ -100,13 +101,13 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 			e.printStackTrace();
 			return false;
 		}
-		return bool;
+		return result;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// params must really be a Context[] array, or this cast throws.
-		context = (Context) ((Context[]) params)[0];
+		context = ((Context[]) params)[0];
 		// 获取当前时间(used to query)
 		long now = System.currentTimeMillis();
 		// 当前日期
@@ -136,15 +137,15 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 			calendar.set(year, month, day, 0, 0, 0);
 		} else {
 			// 本月计费日未到时，取上月的计费日
-			int temp = DateUtil.clampDay(year, month - 1, day);
-            calendar.set(year, month - 2, temp, 0, 0, 0);
+			int clampedDay = DateUtil.clampDay(year, month - 1, day);
+            calendar.set(year, month - 2, clampedDay, 0, 0, 0);
 		}
 
 		// 设置计费开始日的时间参数
 		long mills = calendar.getTimeInMillis();
 		Date beforeDate = new Date(mills);
 		SimpleDateFormat beforeDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String s_beforeDate = beforeDateFormat.format(beforeDate);
+		String cycleStartDate = beforeDateFormat.format(beforeDate);
 
 		Boolean result = false;
 
@@ -152,7 +153,7 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 			result = queryTotalTraffic(currentDate, currentDate,
 					mode);
 		} else if (mode == 1) {
-			result = queryTotalTraffic(s_beforeDate, currentDate,
+			result = queryTotalTraffic(cycleStartDate, currentDate,
 					mode);
 		} else if (mode == 2) {
 			// 总流量
@@ -161,11 +162,11 @@ public final class TotalTrafficLoader extends BaseTrafficTask {
 		} else if (mode == 3) {
 			// 今日、本月流量（悬浮窗使用）
 			result = (queryTotalTraffic(currentDate, currentDate, 0) && queryTotalTraffic(
-					s_beforeDate, currentDate, 1)) ? true : false;
+					cycleStartDate, currentDate, 1)) ? true : false;
 		} else if (mode == 4) {
 			// 本月、累计流量（wifi widget使用）
 			result = (queryTotalTraffic(curdate, currentDate, 2) && queryTotalTraffic(
-					s_beforeDate, currentDate, 1)) ? true : false;
+					cycleStartDate, currentDate, 1)) ? true : false;
 		}
 
 		return result;
