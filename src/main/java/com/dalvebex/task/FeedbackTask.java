@@ -2,6 +2,7 @@ package com.dalvebex.task;
 
 import android.content.Context;
 
+import com.albetor.android.R;
 import com.dalvebex.http.Feedback;
 import com.dalvebex.http.ServerAuthData;
 import com.dalvebex.utils.AuthVerifier;
@@ -22,7 +23,7 @@ public final class FeedbackTask extends BaseTrafficTask {
 		int returnCode = 0;
 		
 		try {
-			String httpString = RequestSender.postEncryptedRequest(context, content, 2131296287);
+			String httpString = RequestSender.postEncryptedRequest(context, content, R.string.feedback_request);
 			Logger.log("Feedback", "httpString = " + httpString);
 			ServerAuthData  feedbackData =  TrafficApi.fromJson(httpString, ServerAuthData.class);
 			if(AuthVerifier.verifySignature(feedbackData.getTimestamp(), feedbackData.getAuthKey(), MobileOS.getImei(context)))
