@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.albetor.android.R;
 import com.albetor.android.matoid.service.iptables.ProxyService;
 import com.dalvebex.utils.ConnectionChecker;
 import com.dalvebex.utils.LocalVpnReflector;
@@ -99,7 +100,7 @@ public final class VpnManager {
         // instead of starting a second one.
         if (!ProxyService.isRunning()) {
             if (ConnectionChecker.isConnecting()) {
-                Toast.makeText(context, context.getString(2131296382), 0).show();
+                Toast.makeText(context, context.getString(R.string.proxy_connecting), Toast.LENGTH_SHORT).show();
             } else {
                 ConnectionChecker.setBusy(false);
                 context.startService(new Intent(context, ProxyService.class));
