@@ -10,87 +10,86 @@ import android.view.View;
 final class SettingTrafficCombo$1 implements android.view.View.OnTouchListener
 {
 
-    SettingTrafficCombo$1(SettingTrafficCombo settingtrafficcombo)
+    SettingTrafficCombo$1(SettingTrafficCombo activity)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Up and cancel restore
-        // the same background $7 uses; other actions are ignored here.
-        switch(motionevent.getAction()) {
-        	case 0:
+        // Up and cancel restore the same background $7 uses; other actions are ignored here.
+        switch(event.getAction()) {
+        	case MotionEvent.ACTION_DOWN:
         	switch(view.getId()) {
-        		case 2131427667: 
-        			activity.icon8.setBackgroundResource(2130837812);
+        		case R.id.free_time_traffic_type_row: 
+        			activity.icon8.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427670: 
-        			activity.icon9.setBackgroundResource(2130837812);
+        		case R.id.free_traffic_amount: 
+        			activity.icon9.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427694: 
-        			activity.icon1.setBackgroundResource(2130837812);
+        		case R.id.account_row: 
+        			activity.icon1.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427698: 
-        			activity.icon2.setBackgroundResource(2130837812);
+        		case R.id.query_row: 
+        			activity.icon2.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427702: 
-        			activity.icon3.setBackgroundResource(2130837812);
+        		case R.id.cycle_row: 
+        			activity.icon3.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427706: 
-        			activity.icon4.setBackgroundResource(2130837812);
+        		case R.id.price_row: 
+        			activity.icon4.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427710: 
-        			activity.icon5.setBackgroundResource(2130837812);
+        		case R.id.sms_row: 
+        			activity.icon5.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427714: 
-        			activity.icon6.setBackgroundResource(2130837812);
+        		case R.id.area_row: 
+        			activity.icon6.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427724: 
-        			activity.icon7.setBackgroundResource(2130837812);
+        		case R.id.warn_day_row: 
+        			activity.icon7.setBackgroundResource(R.drawable.right_arrow);
         			break;
-        		case 2131427733: 
-        			activity.icon10.setBackgroundResource(2130837812);
+        		case R.id.free_time_traffic_row: 
+        			activity.icon10.setBackgroundResource(R.drawable.right_arrow);
         			break;
         	}
         	break;
         	
-        	case 3:
-        	case 1:
+        	case MotionEvent.ACTION_CANCEL:
+        	case MotionEvent.ACTION_UP:
         	 switch(view.getId()) {
         		default:
         			break;
         			
-        		case 2131427667: 
-        			activity.icon8.setBackgroundResource(2130837814);
+        		case R.id.free_time_traffic_type_row: 
+        			activity.icon8.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427670: 
-        			activity.icon9.setBackgroundResource(2130837814);
+        		case R.id.free_traffic_amount: 
+        			activity.icon9.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427694: 
-        			activity.icon1.setBackgroundResource(2130837814);
+        		case R.id.account_row: 
+        			activity.icon1.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427698: 
-        			activity.icon2.setBackgroundResource(2130837814);
+        		case R.id.query_row: 
+        			activity.icon2.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427702: 
-        			activity.icon3.setBackgroundResource(2130837814);
+        		case R.id.cycle_row: 
+        			activity.icon3.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427706: 
-        			activity.icon4.setBackgroundResource(2130837814);
+        		case R.id.price_row: 
+        			activity.icon4.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427710: 
-        			activity.icon5.setBackgroundResource(2130837814);
+        		case R.id.sms_row: 
+        			activity.icon5.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427714: 
-        			activity.icon6.setBackgroundResource(2130837814);
+        		case R.id.area_row: 
+        			activity.icon6.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427724: 
-        			activity.icon7.setBackgroundResource(2130837814);
+        		case R.id.warn_day_row: 
+        			activity.icon7.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
-        		case 2131427733: 
-        			activity.icon10.setBackgroundResource(2130837814);
+        		case R.id.free_time_traffic_row: 
+        			activity.icon10.setBackgroundResource(R.drawable.right_arrow_gray);
         			break;
         	 }	
         	 break;
