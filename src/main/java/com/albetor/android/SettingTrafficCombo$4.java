@@ -12,9 +12,9 @@ final class SettingTrafficCombo$4
     implements android.view.View.OnClickListener
 {
 
-    SettingTrafficCombo$4(SettingTrafficCombo settingtrafficcombo)
+    SettingTrafficCombo$4(SettingTrafficCombo activity)
     {
-        activity = settingtrafficcombo;
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class SettingTrafficCombo$4
     {
         switch(view.getId())
         {
-        case 2131427532: 
+        case R.id.half_check: 
             // Unchecking half-price only leaves both boxes clear; the amount field keeps its
             // current state.
             if(activity.halfPriceCheck.isChecked())
@@ -33,7 +33,7 @@ final class SettingTrafficCombo$4
             }
             break;
 
-        case 2131427535: 
+        case R.id.freetime_check: 
             if(activity.freeTimeCheck.isChecked())
             {
                 activity.halfPriceCheck.setChecked(false);
@@ -43,7 +43,7 @@ final class SettingTrafficCombo$4
             activity.trafficAmountEdit.setEnabled(false);
             return;
 
-        case 2131427456: 
+        case R.id.confirm: 
             if(activity.halfPriceCheck.isChecked())
             {
                 activity.freeTimeTypeText.setText("\u6298\u534A\u6D41\u91CF\u5305");
@@ -51,12 +51,12 @@ final class SettingTrafficCombo$4
             } else
             if(activity.freeTimeCheck.isChecked())
             {
-                String s = activity.trafficAmountEdit.getText().toString();
+                String amountText = activity.trafficAmountEdit.getText().toString();
                 // An empty or non-positive amount shows a toast and breaks out, so the dialog
                 // stays open and free_time_type is not saved.
-                if(s.equals(""))
+                if(amountText.equals(""))
                 {
-                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", 0).show();
+                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 Long amount;
@@ -66,7 +66,7 @@ final class SettingTrafficCombo$4
                 }
                 catch(NumberFormatException e)
                 {
-                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", 0).show();
+                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 if(amount.longValue() > 0L)
@@ -75,7 +75,7 @@ final class SettingTrafficCombo$4
                     PreferenceStore.putLong("free_time_traffic", amount.longValue() * 1024L, activity.context);
                 } else
                 {
-                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", 0).show();
+                    Toast.makeText(activity, "\u8BF7\u586B\u5199\u6D41\u91CF\u5305\uFF01", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 activity.freeTimeTypeText.setText("\u95F2\u65F6\u6D41\u91CF\u5305");
@@ -89,7 +89,7 @@ final class SettingTrafficCombo$4
             PreferenceStore.putInt("free_time_type", activity.freeTimeType, activity.context);
             // fall through
 
-        case 2131427458: 
+        case R.id.cancle: 
             activity.dialog.cancel();
             return;
         }
