@@ -35,7 +35,7 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
             // This is the proxy switch, the id that proxySwitchLayout is found by. Its action
             // follows the last currentState. Apart from the Unopened case, the status display is
             // redrawn later by refreshStats rather than here.
-            case 2131427371:
+            case R.id.frame_tips:
                 // Every inner branch, including default, returns, so control never falls through
                 // into the guide case below.
                 switch (TabTrafficSaved.currentState) {
@@ -49,8 +49,8 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                         // reflection, and a failure of that call is reported to the user with a toast.
                         if(!MobileOS.isIcsOrNewer() || PreferenceStore.getBoolean2("is_using_iptables_without_tun", activity.context)){
                             if (ProxyService.isRunning()) {
-                                Intent ps = new Intent(activity.context, ProxyService.class);
-                                activity.context.stopService(ps);
+                                Intent serviceIntent = new Intent(activity.context, ProxyService.class);
+                                activity.context.stopService(serviceIntent);
                                 ConnectionChecker.setProxyStopped(activity.context, true);
                             }
                         }else{
@@ -59,7 +59,7 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                                 LocalVpnReflector.invokeNoArgMethod(instance, "onRevoke");
                                 ConnectionChecker.setProxyStopped(activity.context, true);
                             } catch (Exception e) {
-                                Toast.makeText(activity.context, "关闭代理失败，请重试", 1).show();
+                                Toast.makeText(activity.context, "关闭代理失败，请重试", Toast.LENGTH_LONG).show();
                             }
                         }
                         return;
@@ -68,9 +68,9 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                     // resource differs from the one refreshStats uses for Opened.
                     case Unopened:
                         VpnManager.start(activity);
-                        activity.statusIcon.setBackgroundResource(2130837729);
+                        activity.statusIcon.setBackgroundResource(R.drawable.main_icon_on);
                         activity.proxySwitchLayout.setEnabled(true);
-                        activity.statusText.setText(2131296471);
+                        activity.statusText.setText(R.string.vpn_state_opening);
                         activity.statusText.setTextColor(Color.rgb(136, 221, 252));
                         return;
 
@@ -88,19 +88,19 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                             activity.startActivity(settingsIntent);
                             return;
                         } catch (Exception e) {
-                            Toast.makeText(activity.context, "您的手机不支持自动设置网络，请手动开启网络", 1).show();
+                            Toast.makeText(activity.context, "您的手机不支持自动设置网络，请手动开启网络", Toast.LENGTH_LONG).show();
                             return;
                         }
                 }
 
             // Hides the guide overlay and stores IsNotGuide so onCreate does not show it again.
-            case 2131427377:
-                view.setVisibility(8);
+            case R.id.frame_guide:
+                view.setVisibility(View.GONE);
                 PreferenceStore.putBoolean("IsNotGuide", true, activity.context);
              return;
                 
             // Same id as backButton. It mirrors onKeyDown for the back key and also logs an event.
-            case 2131427415: {
+            case R.id.btn_back: {
                 MobclickAgent.onEvent(activity.context, "2013030");
                 Intent mainIntent = new Intent(activity, MainActivity.class);
                 activity.startActivity(mainIntent);
@@ -108,7 +108,7 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
                 return;
             }
                 
-            case 2131427813: {
+            case R.id.button25: {
                 MobclickAgent.onEvent(activity.context, "2013031");
                 Intent compressIntent = new Intent(activity, SettingCompress.class);
                 activity.startActivity(compressIntent);
@@ -116,14 +116,14 @@ final class TabTrafficSaved$1 extends DebouncedClickListener {
             }
             
 
-            case 2131427781: {
+            case R.id.button22: {
                
                 Intent shareIntent = new Intent(activity, ShareActivity.class);
                 activity.startActivity(shareIntent);
                 return;
             }
 
-            case 2131427834:
+            case R.id.relativeLayout11:
                 MobclickAgent.onEvent(activity.context, "2013035");
                 Intent intent= new Intent(activity, BackSaveDetail.class);
                 activity.startActivity(intent);
