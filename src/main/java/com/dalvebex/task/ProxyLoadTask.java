@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.albetor.android.R;
 import com.dalvebex.domain.Proxy;
 import com.dalvebex.domain.ProxyAddress;
 import com.dalvebex.http.RegisterResponse;
@@ -46,7 +47,7 @@ public final class ProxyLoadTask extends BaseTrafficTask {
 		String requestBody = TrafficApi.postRegister(this.context);
 		try {
 			String registerResponse = RequestSender.postEncryptedRequest(this.context, 
-					requestBody, 2131296283);
+					requestBody, R.string.register_request);
 			RegisterResponse response = TrafficApi.fromJson(registerResponse,
 					RegisterResponse.class);
 
@@ -57,7 +58,7 @@ public final class ProxyLoadTask extends BaseTrafficTask {
 		} catch (Exception e) {
 			try {
 				String httpString = RequestSender.postEncryptedRequest(this.context, requestBody,
-						2131296283);
+						R.string.register_request);
 				Logger.log("TrafficUtils", "httpString = " + httpString);
 				RegisterResponse setParaResponse = TrafficApi.fromJson(httpString, RegisterResponse.class);
 				if (AuthVerifier.verifySignature(setParaResponse.getTimestamp(), setParaResponse.getAuthKey(), MobileOS.getImei(context)))
