@@ -3,6 +3,7 @@ package com.dalvebex.task;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.albetor.android.R;
 import com.dalvebex.domain.Proxy;
 import com.dalvebex.domain.ProxyAddress;
 import com.dalvebex.http.RegisterResponse;
@@ -24,7 +25,7 @@ public final class ApnProxyTask extends BaseTrafficTask {
         try {
                 String registerRequest = TrafficApi.postRegister(this.context);
                 String httpString = RequestSender.postEncryptedRequest(this.context, registerRequest,
-                                2131296283);
+                                R.string.register_request);
                 RegisterResponse registerResponse = TrafficApi.fromJson(httpString, RegisterResponse.class);
                 if(AuthVerifier.verifySignature(registerResponse.getTimestamp(), registerResponse.getAuthKey(), MobileOS.getImei(this.context)) == false)
                 		return null;
