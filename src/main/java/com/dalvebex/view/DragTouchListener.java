@@ -19,9 +19,9 @@ final class DragTouchListener implements android.view.View.OnTouchListener {
     private boolean moved;
     int downRawX, downRawY, startParamX, startParamY;
 
-    DragTouchListener(FloatWindowView android) {
+    DragTouchListener(FloatWindowView floatWindowView) {
         super();
-        outer = android;
+        outer = floatWindowView;
         moved = false;
     }
 
@@ -44,8 +44,8 @@ final class DragTouchListener implements android.view.View.OnTouchListener {
                 startParamX = FloatWindowView.layoutParams.x;
                 startParamY = FloatWindowView.layoutParams.y;
                 break;
-            // ACTION_UP: position is saved whether or not the window moved.
-            case 1:
+            // The position is saved whether or not the window moved.
+            case MotionEvent.ACTION_UP:
                 PreferenceStore.putInt("paramX", FloatWindowView.layoutParams.x, outer.context);
                 PreferenceStore.putInt("paramY", FloatWindowView.layoutParams.y, outer.context);
                 if (moved == false) {
@@ -65,9 +65,9 @@ final class DragTouchListener implements android.view.View.OnTouchListener {
                     context.startActivity(intent);
                 }
                 break;
-            // ACTION_MOVE: more than 8 px on either axis turns the gesture into a drag, so
-            // releasing it will not open the activity.
-            case 2:
+            // More than 8 px on either axis turns the gesture into a drag, so releasing it will
+            // not open the activity.
+            case MotionEvent.ACTION_MOVE:
                 int deltaX = (int)event.getRawX() - downRawX;
                 int deltaY = (int)event.getRawY() - downRawY;
                 if (Math.abs(deltaX) > 8 || Math.abs(deltaY) > 8) {
