@@ -118,10 +118,10 @@ public class ShareActivity extends Activity {
 						getResources(), R.drawable.main_share_icon)));
 		socialService.setShareMedia(renrenShareContent);
 		// 设置QQ空间分享内容
-		UMImage uMImage = new UMImage(
+		UMImage qzoneImage = new UMImage(
 				ShareActivity.this, R.drawable.main_share_icon);
-		uMImage.setTargetUrl("http://share.example/app");
-		QZoneShareContent qzone = new QZoneShareContent(uMImage);
+		qzoneImage.setTargetUrl("http://share.example/app");
+		QZoneShareContent qzone = new QZoneShareContent(qzoneImage);
 		qzone.setShareContent("我正在使用@示例应用，请点击http://share.example/app，一起来加速省流量吧！");
 		socialService.setShareMedia(qzone);
 		// 设置QQ分享内容
