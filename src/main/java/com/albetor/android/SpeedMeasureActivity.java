@@ -189,7 +189,7 @@ public class SpeedMeasureActivity extends Activity {
 	      // -1 is the default when no result has been stored. It selects the "no record" branch
 	      // below.
 	      float speedup = PreferenceStore.getFloat2("prefAverageSpeedup", this, -1f);
-		  DecimalFormat decimalformat = new DecimalFormat("#%");
+		  DecimalFormat percentFormat = new DecimalFormat("#%");
 	      if (netType == NetworkType.Wifi){
 	    	 
 	    	  if(!VpnManager.isVpnRunning(appContext)){
@@ -228,12 +228,12 @@ public class SpeedMeasureActivity extends Activity {
 	    			noRecordText.setVisibility(View.VISIBLE);
 	    			noRecordText.setText("暂无测速记录哦~");
 	    		}else{
-					status = "正在加速，平均提速" + decimalformat.format(speedup);
+					status = "正在加速，平均提速" + percentFormat.format(speedup);
 					statusText.setTextColor(Color.rgb(255, 224, 118));
 					speedButtonLayout.setTag("YELLOW");
 					 speedupLayout.setVisibility(View.VISIBLE);
 					 noRecordText.setVisibility(View.GONE);
-					percentText.setText(decimalformat.format(speedup));
+					percentText.setText(percentFormat.format(speedup));
 				}
 			
 			statusText.setText(status);
@@ -390,7 +390,7 @@ public void startSpeedTest(String url) {
 	  shareButton.setVisibility(View.VISIBLE);
 	  speedTestButton.setEnabled(true);
 	  serverListButton.setEnabled(true);
-	  Toast.makeText(this, "连接超时", 0).show();
+	  Toast.makeText(this, "连接超时", Toast.LENGTH_SHORT).show();
   }
   
   View.OnClickListener clickListener = new DebouncedClickListener() {
@@ -431,7 +431,7 @@ public void startSpeedTest(String url) {
 			MobclickAgent.onEvent(SpeedMeasureActivity.this, "2013051");
 			if (!MobileOS.isSdCardMounted() || MobileOS.isSdCardLow()){
 			      Toast.makeText(SpeedMeasureActivity.this,
-							"SD卡不存在或者容量不足，无法使用自定义网站", 1).show();
+							"SD卡不存在或者容量不足，无法使用自定义网站", Toast.LENGTH_LONG).show();
 			      break;
 			}
 			serverDialog = new AlertDialog.Builder(SpeedMeasureActivity.this)
@@ -477,9 +477,9 @@ public void startSpeedTest(String url) {
 			break;
 		case R.id.share_button:
 			MobclickAgent.onEvent(SpeedMeasureActivity.this, "2013052");
-			Intent intent2 = new Intent(SpeedMeasureActivity.this,
+			Intent shareIntent = new Intent(SpeedMeasureActivity.this,
 					ShareActivity.class);
-			SpeedMeasureActivity.this.startActivity(intent2);
+			SpeedMeasureActivity.this.startActivity(shareIntent);
 			break;
 		}
 		if (runTest) {
@@ -493,7 +493,7 @@ public void startSpeedTest(String url) {
 			if (speedTestButton.isEnabled()) {
 
 				if (networkType == NetworkType.NoConnection) {
-					Toast.makeText(SpeedMeasureActivity.this, "无网络", 0).show();
+					Toast.makeText(SpeedMeasureActivity.this, "无网络", Toast.LENGTH_SHORT).show();
 				}else if (networkType == NetworkType.Mobile) {
 				speedTestButton.setEnabled(false);
 				String message = !VpnManager.isVpnRunning(SpeedMeasureActivity.this)
@@ -533,7 +533,7 @@ public void startSpeedTest(String url) {
       
       if (networkType == NetworkType.NoConnection)
       {
-        Toast.makeText(SpeedMeasureActivity.this, "无网络", 0).show();
+        Toast.makeText(SpeedMeasureActivity.this, "无网络", Toast.LENGTH_SHORT).show();
       }else if (networkType == NetworkType.Mobile){
 			
     		
@@ -548,7 +548,7 @@ public void startSpeedTest(String url) {
 						public void onClick(DialogInterface dialog, int which)
 						{
 							
-							startSpeedTest((String)siteUrlList.get(selectedIndex));
+							startSpeedTest(siteUrlList.get(selectedIndex));
 						
 						}
 					})
@@ -565,7 +565,7 @@ public void startSpeedTest(String url) {
 					{
 					
 						
-						startSpeedTest((String)siteUrlList.get(selectedIndex));	
+						startSpeedTest(siteUrlList.get(selectedIndex));	
 						
 						
 						
@@ -625,7 +625,7 @@ public void startSpeedTest(String url) {
 					// One sample is shown per message. Once downloadIndex has caught up with the
 					// list and resultsPending is set, the download phase is closed.
 					if (downloadIndex < downloadSamples.size()) {
-						float speedSample = ((Float)((Map)downloadSamples.get(downloadIndex)).get("tempSpeed")).floatValue();
+						float speedSample = ((Float)downloadSamples.get(downloadIndex).get("tempSpeed")).floatValue();
 						// Each doubling of the speed moves the needle by 22.5 degrees
 						if (speedSample >= 4096f) {
 							
@@ -658,7 +658,7 @@ public void startSpeedTest(String url) {
 						}
 						DecimalFormat df = new DecimalFormat("##0.00");
 						
-						averageDownloadSpeed = ((Float)((Map)downloadSamples.get(downloadIndex)).get("averageSpeed")).floatValue();
+						averageDownloadSpeed = ((Float)downloadSamples.get(downloadIndex).get("averageSpeed")).floatValue();
 						PreferenceStore.putFloat("AverageSpeed", averageDownloadSpeed, SpeedMeasureActivity.this);
 						
 						// A new download result zeroes the saved upload average. Without this,
@@ -675,7 +675,7 @@ public void startSpeedTest(String url) {
 			case 1:
 				if (uploadSamples.size() > 0) {
 					if (uploadIndex < uploadSamples.size()) {
-					float speedSample = ((Float)((Map)uploadSamples.get(uploadIndex)).get("tempSpeed")).floatValue();
+					float speedSample = ((Float)uploadSamples.get(uploadIndex).get("tempSpeed")).floatValue();
 					if (speedSample >= 4096f) {
 						
 						needleAngle = 180f;
@@ -698,10 +698,10 @@ public void startSpeedTest(String url) {
 						needleAngle = 180f + -(180f - 22.5f * (speedSample / 32f));
 					}
 					DecimalFormat df = new DecimalFormat("##0.00");
-					averageUploadSpeed = ((Float)((Map)uploadSamples.get(uploadIndex)).get("averageSpeed")).floatValue();
+					averageUploadSpeed = ((Float)uploadSamples.get(uploadIndex).get("averageSpeed")).floatValue();
 					
 					averageUploadText.setText(df.format(averageUploadSpeed));
-					DecimalFormat decimalformat = new DecimalFormat("#%");
+					DecimalFormat percentFormat = new DecimalFormat("#%");
 					// The upload to download ratio is stored under the key refreshStatus reads for
 					// the speed-up percentage.
 					if (averageDownloadSpeed > 0) {
@@ -714,10 +714,10 @@ public void startSpeedTest(String url) {
 						// The status line and the speed-up panel are only touched when the
 						// download average is positive.
 						if(averageDownloadSpeed>0){
-							statusText.setText("正在加速，平均提速" + decimalformat.format(averageUploadSpeed/averageDownloadSpeed));
+							statusText.setText("正在加速，平均提速" + percentFormat.format(averageUploadSpeed/averageDownloadSpeed));
 							speedupLayout.setVisibility(View.VISIBLE);
 							noRecordText.setVisibility(View.GONE);
-						percentText.setText(decimalformat.format(averageUploadSpeed/averageDownloadSpeed));
+						percentText.setText(percentFormat.format(averageUploadSpeed/averageDownloadSpeed));
 			}
 				
 				
@@ -876,9 +876,9 @@ public void startSpeedTest(String url) {
 		}
 		  downloadSamples = new ArrayList<Map<String, Number>>();
 	      uploadSamples = new ArrayList<Map<String, Number>>();
-	      this.siteNames = getResources().getStringArray(2131099659);
+	      this.siteNames = getResources().getStringArray(R.array.common_website_name);
 	      this.siteUrls = getResources().getStringArray(R.array.web_address);
-	      this.banner = getResources().getStringArray(2131099660);
+	      this.banner = getResources().getStringArray(R.array.speed_level_describe);
 	      
 	      
 	      vpnStateReceiver = new VpnStateChangeBroadcast(this); 
