@@ -34,56 +34,56 @@ public class AddNetAddrActivity extends Activity
   DebouncedClickListener clickListener = new DebouncedClickListener()
   {
     @Override
-    public final void onDebouncedClick(View paramView)
+    public final void onDebouncedClick(View view)
     {
-      switch (paramView.getId())
+      switch (view.getId())
       {
-      case 2131427403:
+      case R.id.bt_back:
         AddNetAddrActivity.this.finish();
         break;
-      case 2131427413:
+      case R.id.btn_add:
       {
-        String str1 = AddNetAddrActivity.this.siteNameInput.getText().toString().trim();
-        String str2 = AddNetAddrActivity.this.urlInput.getText().toString().trim();
-        if ((str1 != null) && (!str1.equals("")))
+        String siteName = AddNetAddrActivity.this.siteNameInput.getText().toString().trim();
+        String url = AddNetAddrActivity.this.urlInput.getText().toString().trim();
+        if ((siteName != null) && (!siteName.equals("")))
         {
           int i;
           for (i = 0; i < AddNetAddrActivity.this.siteNames.size(); i++)
           {
-            if (((String)AddNetAddrActivity.this.siteNames.get(i)).equals(str1))
+            if (AddNetAddrActivity.this.siteNames.get(i).equals(siteName))
             {
-              Toast.makeText(AddNetAddrActivity.this.context, "该网站已经存在", 0).show();
+              Toast.makeText(AddNetAddrActivity.this.context, "该网站已经存在", Toast.LENGTH_SHORT).show();
               break;
             }
           }
           // The loop breaks early only on a duplicate, leaving i below the size.
           if (i >= AddNetAddrActivity.this.siteNames.size())
           {
-            if (str1.contains(",") || str1.contains(";") || str2.contains(",") || str2.contains(";"))
+            if (siteName.contains(",") || siteName.contains(";") || url.contains(",") || url.contains(";"))
             {
-              Toast.makeText(AddNetAddrActivity.this.context, "网站名称和网址不能包含逗号或分号", 0).show();
+              Toast.makeText(AddNetAddrActivity.this.context, "网站名称和网址不能包含逗号或分号", Toast.LENGTH_SHORT).show();
               break;
             }
-            if ((str2 != null) && (!str2.equals("http://www")) && (!str2.equals("")))
+            if ((url != null) && (!url.equals("http://www")) && (!url.equals("")))
             {
-              AddNetAddrActivity.this.siteNames.add(str1);
-              AddNetAddrActivity.this.siteUrls.add(str2);
+              AddNetAddrActivity.this.siteNames.add(siteName);
+              AddNetAddrActivity.this.siteUrls.add(url);
               AddNetAddrActivity.this.saveSites();
               if (!AddNetAddrActivity.this.sitesSaved)
               {
                 AddNetAddrActivity.this.siteNames.remove(AddNetAddrActivity.this.siteNames.size() - 1);
                 AddNetAddrActivity.this.siteUrls.remove(AddNetAddrActivity.this.siteUrls.size() - 1);
-                Toast.makeText(AddNetAddrActivity.this.context, "保存失败", 0).show();
+                Toast.makeText(AddNetAddrActivity.this.context, "保存失败", Toast.LENGTH_SHORT).show();
                 break;
               }
               AddNetAddrActivity.this.finish();
               break;
             }
-            Toast.makeText(AddNetAddrActivity.this.context, "请输入网址", 0).show();
+            Toast.makeText(AddNetAddrActivity.this.context, "请输入网址", Toast.LENGTH_SHORT).show();
           }
           break;
         }
-        Toast.makeText(AddNetAddrActivity.this.context, "请输入网站名称", 0).show();
+        Toast.makeText(AddNetAddrActivity.this.context, "请输入网站名称", Toast.LENGTH_SHORT).show();
         break;
       }
       default:
@@ -106,117 +106,117 @@ public class AddNetAddrActivity extends Activity
   private boolean sitesSaved;
 
   /**
-   * Reads the stream in 4096-byte chunks into paramString1 + paramString2, so the prefix must end
+   * Reads the stream in 4096-byte chunks into folder + fileName, so the prefix must end
    * with a separator. IOException is only logged and the File is still returned. If the stream
    * never opened, close throws NullPointerException, which the inner catch logs.
    */
-  static File saveStreamToFile(String paramString1, String paramString2, InputStream paramInputStream)
+  static File saveStreamToFile(String folder, String fileName, InputStream input)
   {
-    FileOutputStream localFileOutputStream = null;
-    File localFile = null;
+    FileOutputStream out = null;
+    File file = null;
     try
     {
-      localFile = new File(paramString1 + paramString2);
-      localFileOutputStream = new FileOutputStream(localFile);
-      byte[] arrayOfByte = new byte[4096];
+      file = new File(folder + fileName);
+      out = new FileOutputStream(file);
+      byte[] buffer = new byte[4096];
       while (true)
       {
-        int i = paramInputStream.read(arrayOfByte);
-        if (i == -1)
+        int count = input.read(buffer);
+        if (count == -1)
           break;
-        localFileOutputStream.write(arrayOfByte, 0, i);
+        out.write(buffer, 0, count);
       }
-      localFileOutputStream.flush();
+      out.flush();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
       try
       {
-        localFileOutputStream.close();
+        out.close();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return localFile;
+    return file;
   }
 
   // Writes all sites as "name,url;" entries to web.txt.
   private void saveSites()
   {
-    String str5 = "";
+    String content = "";
     for (int j = 0; j < this.siteNames.size(); j++)
     {
-      str5 = str5 + (String)this.siteNames.get(j) + ",";
-      str5 = str5 + (String)this.siteUrls.get(j) + ";";
+      content = content + this.siteNames.get(j) + ",";
+      content = content + this.siteUrls.get(j) + ";";
     }
-    ByteArrayInputStream localByteArrayInputStream;
+    ByteArrayInputStream input;
     try
     {
-      localByteArrayInputStream = new ByteArrayInputStream(str5.getBytes("GB2312"));
+      input = new ByteArrayInputStream(content.getBytes("GB2312"));
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
-      localByteArrayInputStream = null;
+      e.printStackTrace();
+      input = null;
     }
-    StorageHelper localStorageHelper = new StorageHelper(this.context);
+    StorageHelper storageHelper = new StorageHelper(this.context);
     this.sitesSaved = false;
     try
     {
-      localStorageHelper.getOrCreateFile("web.txt");
-      StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(localStorageHelper.getExternalPath())).append("//");
-      File localFile = saveStreamToFile(localStringBuilder1.toString(), "web.txt.tmp", localByteArrayInputStream);
+      storageHelper.getOrCreateFile("web.txt");
+      StringBuilder folder = new StringBuilder(String.valueOf(storageHelper.getExternalPath())).append("//");
+      File tmpFile = saveStreamToFile(folder.toString(), "web.txt.tmp", input);
       // web.txt is replaced only by a complete new file: the rename swaps it in one step.
-      if (localFile.length() == str5.getBytes("GB2312").length)
-        this.sitesSaved = localFile.renameTo(new File(localStringBuilder1.toString() + "web.txt"));
+      if (tmpFile.length() == content.getBytes("GB2312").length)
+        this.sitesSaved = tmpFile.renameTo(new File(folder.toString() + "web.txt"));
       if (!this.sitesSaved)
-        localFile.delete();
+        tmpFile.delete();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     this.context = this;
     this.typeface = TotalTrafficService.typeface;
-    String str = new StorageHelper(this.context).readFirstLine("web.txt");
+    String savedSites = new StorageHelper(this.context).readFirstLine("web.txt");
     this.siteNames.clear();
     this.siteUrls.clear();
-    String[] arrayOfString = (str == null ? "" : str).split(";", -1);
+    String[] entries = (savedSites == null ? "" : savedSites).split(";", -1);
     // the segment after the last ';' is not an entry
-    for (int i = 0; i < arrayOfString.length - 1; i++)
+    for (int i = 0; i < entries.length - 1; i++)
     {
       // Every entry needs a ',' or split(",")[1] throws ArrayIndexOutOfBoundsException.
-      this.siteNames.add(arrayOfString[i].split(",")[0]);
-      this.siteUrls.add(arrayOfString[i].split(",")[1]);
+      this.siteNames.add(entries[i].split(",")[0]);
+      this.siteUrls.add(entries[i].split(",")[1]);
     }
-    setContentView(2130903047);
-    this.titleText = ((TextView)findViewById(2131427404));
+    setContentView(R.layout.add_netaddr);
+    this.titleText = ((TextView)findViewById(R.id.title_text));
     this.titleText.setTypeface(this.typeface);
-    this.siteNameLabel = ((TextView)findViewById(2131427407));
+    this.siteNameLabel = ((TextView)findViewById(R.id.name_text));
     this.siteNameLabel.setTypeface(this.typeface);
-    this.urlLabel = ((TextView)findViewById(2131427411));
+    this.urlLabel = ((TextView)findViewById(R.id.addr_text));
     this.urlLabel.setTypeface(this.typeface);
-    this.siteNameInput = ((EditText)findViewById(2131427408));
+    this.siteNameInput = ((EditText)findViewById(R.id.name_edit));
     this.siteNameInput.setTypeface(this.typeface);
-    this.urlInput = ((EditText)findViewById(2131427412));
+    this.urlInput = ((EditText)findViewById(R.id.addr_edit));
     this.urlInput.setTypeface(this.typeface);
-    this.backButton = ((ImageButton)findViewById(2131427403));
-    this.saveButton = ((Button)findViewById(2131427413));
+    this.backButton = ((ImageButton)findViewById(R.id.bt_back));
+    this.saveButton = ((Button)findViewById(R.id.btn_add));
     this.saveButton.setTypeface(this.typeface);
     // This prefill is the value the save check rejects as no URL.
     this.urlInput.setText("http://www");
     this.backButton.setOnClickListener(this.clickListener);
     this.saveButton.setOnClickListener(this.clickListener);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
 }
