@@ -2,6 +2,7 @@ package com.albetor.model;
 
 import android.content.Context;
 
+import com.albetor.android.R;
 import com.dalvebex.utils.PreferenceStore;
 
 import java.util.ArrayList;
@@ -11,156 +12,156 @@ import java.util.StringTokenizer;
 public final class TabSorter
 {
   // Maps a tab icon resource id to the key stored in the tab order list.
-  private static String tabKey(int paramInt)
+  private static String tabKey(int iconId)
   {
-    String str;
-    switch (paramInt)
+    String key;
+    switch (iconId)
     {
-    case 2130837735:
-      str = "2013091601";
+    case R.drawable.main_tab_1:
+      key = "2013091601";
       break;
-    case 2130837736:
-      str = "2013091602";
+    case R.drawable.main_tab_2:
+      key = "2013091602";
       break;
-    case 2130837737:
-      str = "2013091603";
+    case R.drawable.main_tab_3:
+      key = "2013091603";
       break;
-    case 2130837738:
-      str = "2013091604";
+    case R.drawable.main_tab_4:
+      key = "2013091604";
       break;
-    case 2130837739:
-      str = "2013091605";
+    case R.drawable.main_tab_5:
+      key = "2013091605";
       break;
-    case 2130837740:
-      str = "2013091609";
+    case R.drawable.main_tab_backsave_todo:
+      key = "2013091609";
       break;
-    case 2130837741:
-      str = "2013091612";
+    case R.drawable.main_tab_faulttest_todo:
+      key = "2013091612";
       break;
-    case 2130837742:
-      str = "2013091607";
+    case R.drawable.main_tab_leave_todo:
+      key = "2013091607";
       break;
-    case 2130837743:
-      str = "2013091608";
+    case R.drawable.main_tab_monthsave_todo:
+      key = "2013091608";
       break;
-    case 2130837744:
-      str = "2013091610";
+    case R.drawable.main_tab_monthtraffic_todo:
+      key = "2013091610";
       break;
-    case 2130837745:
-      str = "2013091606";
+    case R.drawable.main_tab_more:
+      key = "2013091606";
       break;
-    case 2130837746:
-      str = "2013091611";
+    case R.drawable.main_tab_ranking_todo:
+      key = "2013091611";
       break;
     default:
-      str = "";
+      key = "";
       break;
     }
-    return str;
+    return key;
   }
 
   /**
    * Moves the tab's key to the end of the stored list, just before 2013091606. For example,
    * "2013091601|2013091606|" plus 2013091602 gives "2013091601|2013091602|2013091606|".
    */
-  public static synchronized void addTab(Context paramContext, int paramInt)
+  public static synchronized void addTab(Context context, int iconId)
   {
-    String str2 = tabKey(paramInt);
-    StringBuilder localStringBuilder = new StringBuilder();
-    String str3 = PreferenceStore.getStringOrDefault("TabListSort", paramContext, "");
+    String key = tabKey(iconId);
+    StringBuilder newOrder = new StringBuilder();
+    String storedOrder = PreferenceStore.getStringOrDefault("TabListSort", context, "");
     // An empty stored list is left empty; only the flag below is written.
-    if (str3.length() > 0)
+    if (storedOrder.length() > 0)
     {
-      StringTokenizer localStringTokenizer = new StringTokenizer(str3, "|");
-      int k = localStringTokenizer.countTokens();
-      for (int i = 0; i < k; i++)
+      StringTokenizer tokenizer = new StringTokenizer(storedOrder, "|");
+      int count = tokenizer.countTokens();
+      for (int i = 0; i < count; i++)
       {
-        String str4 = localStringTokenizer.nextToken();
+        String token = tokenizer.nextToken();
         // Every token must be numeric, or parseInt throws. Dropping the existing copy keeps each
         // key once.
-        if ((!str4.equals("")) && (!str4.equals(str2)) && (Integer.parseInt(str4) != 2013091606))
+        if ((!token.equals("")) && (!token.equals(key)) && (Integer.parseInt(token) != 2013091606))
         {
-          localStringBuilder.append(str4);
-          localStringBuilder.append('|');
+          newOrder.append(token);
+          newOrder.append('|');
         }
       }
       // the new tab goes to the end, tab 2013091606 always stays last
-      if (!str2.equals("2013091606"))
+      if (!key.equals("2013091606"))
       {
-        localStringBuilder.append(str2);
-        localStringBuilder.append('|');
+        newOrder.append(key);
+        newOrder.append('|');
       }
-      StringBuilder localStringBuilder2 = new StringBuilder();
-      localStringBuilder2.append(2013091606);
-      localStringBuilder2.append('|');
-      localStringBuilder.append(localStringBuilder2.toString());
-      PreferenceStore.putString("TabListSort", localStringBuilder.toString(), paramContext);
+      StringBuilder lastEntry = new StringBuilder();
+      lastEntry.append(2013091606);
+      lastEntry.append('|');
+      newOrder.append(lastEntry.toString());
+      PreferenceStore.putString("TabListSort", newOrder.toString(), context);
     }
-    // paramInt must be a mapped id, since parseInt("") throws.
-    if (Integer.parseInt(str2) == 2013091607)
-      PreferenceStore.putBoolean("TabLeave", true, paramContext);
-    if (Integer.parseInt(str2) == 2013091609)
-      PreferenceStore.putBoolean("TabBackSave", true, paramContext);
-    if (Integer.parseInt(str2) == 2013091610)
-      PreferenceStore.putBoolean("TabMonthTraffic", true, paramContext);
-    if (Integer.parseInt(str2) == 2013091611)
-      PreferenceStore.putBoolean("TabRanking", true, paramContext);
-    if (Integer.parseInt(str2) == 2013091612)
-      PreferenceStore.putBoolean("TabFaultTest", true, paramContext);
+    // iconId must be a mapped id, since parseInt("") throws.
+    if (Integer.parseInt(key) == 2013091607)
+      PreferenceStore.putBoolean("TabLeave", true, context);
+    if (Integer.parseInt(key) == 2013091609)
+      PreferenceStore.putBoolean("TabBackSave", true, context);
+    if (Integer.parseInt(key) == 2013091610)
+      PreferenceStore.putBoolean("TabMonthTraffic", true, context);
+    if (Integer.parseInt(key) == 2013091611)
+      PreferenceStore.putBoolean("TabRanking", true, context);
+    if (Integer.parseInt(key) == 2013091612)
+      PreferenceStore.putBoolean("TabFaultTest", true, context);
   }
 
   /**
    * Replaces the whole stored order with the keys row by row. An empty outer list stores "".
    * Unmapped ids leave empty tokens, which addTab and removeTab skip.
    */
-  public static void saveTabOrder(Context paramContext, ArrayList<ArrayList<TabItem>> paramArrayList)
+  public static void saveTabOrder(Context context, ArrayList<ArrayList<TabItem>> rows)
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    Iterator localIterator1 = paramArrayList.iterator();
-    while (localIterator1.hasNext())
+    StringBuilder newOrder = new StringBuilder();
+    Iterator<ArrayList<TabItem>> rowIterator = rows.iterator();
+    while (rowIterator.hasNext())
     {
-      Iterator localIterator2 = ((ArrayList)localIterator1.next()).iterator();
-      while (localIterator2.hasNext())
+      Iterator<TabItem> itemIterator = rowIterator.next().iterator();
+      while (itemIterator.hasNext())
       {
-        localStringBuilder.append(tabKey(((TabItem)localIterator2.next()).getTabId()));
-        localStringBuilder.append('|');
+        newOrder.append(tabKey(itemIterator.next().getTabId()));
+        newOrder.append('|');
       }
     }
-    PreferenceStore.putString("TabListSort", localStringBuilder.toString(), paramContext);
+    PreferenceStore.putString("TabListSort", newOrder.toString(), context);
   }
 
   /**
    * Removes every copy of the tab's key and clears its flag. An empty stored list stays unwritten.
    */
-  public static synchronized void removeTab(Context paramContext, int paramInt)
+  public static synchronized void removeTab(Context context, int iconId)
   {
-    String str2 = tabKey(paramInt);
-    StringBuilder localStringBuilder = new StringBuilder();
-    String str3 = PreferenceStore.getStringOrDefault("TabListSort", paramContext, "");
-    if (str3.length() > 0)
+    String key = tabKey(iconId);
+    StringBuilder newOrder = new StringBuilder();
+    String storedOrder = PreferenceStore.getStringOrDefault("TabListSort", context, "");
+    if (storedOrder.length() > 0)
     {
-      StringTokenizer localStringTokenizer = new StringTokenizer(str3, "|");
-      int k = localStringTokenizer.countTokens();
-      for (int i = 0; i < k; i++)
+      StringTokenizer tokenizer = new StringTokenizer(storedOrder, "|");
+      int count = tokenizer.countTokens();
+      for (int i = 0; i < count; i++)
       {
-        String str4 = localStringTokenizer.nextToken();
-        if ((!str4.equals("")) && (!str4.equals(str2)))
+        String token = tokenizer.nextToken();
+        if ((!token.equals("")) && (!token.equals(key)))
         {
-          localStringBuilder.append(str4);
-          localStringBuilder.append('|');
+          newOrder.append(token);
+          newOrder.append('|');
         }
       }
-      PreferenceStore.putString("TabListSort", localStringBuilder.toString(), paramContext);
+      PreferenceStore.putString("TabListSort", newOrder.toString(), context);
     }
-    if (Integer.parseInt(str2) == 2013091607)
-      PreferenceStore.putBoolean("TabLeave", false, paramContext);
-    if (Integer.parseInt(str2) == 2013091609)
-      PreferenceStore.putBoolean("TabBackSave", false, paramContext);
-    if (Integer.parseInt(str2) == 2013091610)
-      PreferenceStore.putBoolean("TabMonthTraffic", false, paramContext);
-    if (Integer.parseInt(str2) == 2013091611)
-      PreferenceStore.putBoolean("TabRanking", false, paramContext);
-    if (Integer.parseInt(str2) == 2013091612)
-      PreferenceStore.putBoolean("TabFaultTest", false, paramContext);
+    if (Integer.parseInt(key) == 2013091607)
+      PreferenceStore.putBoolean("TabLeave", false, context);
+    if (Integer.parseInt(key) == 2013091609)
+      PreferenceStore.putBoolean("TabBackSave", false, context);
+    if (Integer.parseInt(key) == 2013091610)
+      PreferenceStore.putBoolean("TabMonthTraffic", false, context);
+    if (Integer.parseInt(key) == 2013091611)
+      PreferenceStore.putBoolean("TabRanking", false, context);
+    if (Integer.parseInt(key) == 2013091612)
+      PreferenceStore.putBoolean("TabFaultTest", false, context);
   }
 }
