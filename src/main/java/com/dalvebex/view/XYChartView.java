@@ -43,51 +43,51 @@ public class XYChartView extends View
   private ArrayList<DataSeries> series = new ArrayList<DataSeries>();
   private Typeface typeface = TotalTrafficService.typeface;
  
-  public XYChartView(Context paramContext)
+  public XYChartView(Context context)
   {
-	  super(paramContext, null);
+	  super(context, null);
   }
 
-  public XYChartView(Context paramContext, AttributeSet paramAttributeSet)
+  public XYChartView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  private void drawSeries(Canvas paramCanvas, int paramInt, DataSeries paramDataSeries)
+  private void drawSeries(Canvas canvas, int groupSpacing, DataSeries dataSeries)
   {
-    Paint localPaint = new Paint();
-    localPaint.setStrokeWidth(2.0F);
-    localPaint.setColor(-1);
-    float[] arrayOfFloat1 = paramDataSeries.wifiValues;
-    float[] arrayOfFloat2 = paramDataSeries.mobileValues;
+    Paint paint = new Paint();
+    paint.setStrokeWidth(2.0F);
+    paint.setColor(Color.WHITE);
+    float[] wifiValues = dataSeries.wifiValues;
+    float[] mobileValues = dataSeries.mobileValues;
     // Bar half-width comes from integer division: plotWidth 400 gives 4, so bars are 8 px wide.
-    int i = Math.round(this.plotWidth / 100);
+    int halfWidth = Math.round(this.plotWidth / 100);
     // Draws at most barGroupCount groups, the label count of the most recently added series, and
     // no more than either value array holds.
-    for (int j = 0; j < Math.min(this.barGroupCount, Math.min(arrayOfFloat1.length, arrayOfFloat2.length)); j++)
+    for (int j = 0; j < Math.min(this.barGroupCount, Math.min(wifiValues.length, mobileValues.length)); j++)
     {
-      localPaint.setColor(Color.rgb(51,153,204));
+      paint.setColor(Color.rgb(51,153,204));
       // Example: plotHeight 200, primaryMax 10 and value 5 put the bar top 50 px above the mid
       // line.
-      Rect localRect1 = new Rect(paddingLeft + j * paramInt - i, (int)(paddingTop + this.plotHeight / 2 - this.plotHeight / 2 * arrayOfFloat1[j] / this.primaryMax), paddingLeft + j * paramInt + i, paddingTop + this.plotHeight / 2);
-      paramCanvas.drawRect(localRect1, localPaint);
-      localPaint.setColor(Color.rgb(157,208,129));
-      Rect localRect2 = new Rect(paddingLeft + j * paramInt - i, paddingTop + this.plotHeight / 2, paddingLeft + j * paramInt + i, (int)(paddingTop + this.plotHeight / 2 + this.plotHeight / 2 * arrayOfFloat2[j] / this.secondaryMax));
-      paramCanvas.drawRect(localRect2, localPaint);
+      Rect wifiBar = new Rect(paddingLeft + j * groupSpacing - halfWidth, (int)(paddingTop + this.plotHeight / 2 - this.plotHeight / 2 * wifiValues[j] / this.primaryMax), paddingLeft + j * groupSpacing + halfWidth, paddingTop + this.plotHeight / 2);
+      canvas.drawRect(wifiBar, paint);
+      paint.setColor(Color.rgb(157,208,129));
+      Rect mobileBar = new Rect(paddingLeft + j * groupSpacing - halfWidth, paddingTop + this.plotHeight / 2, paddingLeft + j * groupSpacing + halfWidth, (int)(paddingTop + this.plotHeight / 2 + this.plotHeight / 2 * mobileValues[j] / this.secondaryMax));
+      canvas.drawRect(mobileBar, paint);
     }
   }
 
-  public final void setCurrentSeries(int paramInt)
+  public final void setCurrentSeries(int currentSeries)
   {
-    this.currentSeries = paramInt;
+    this.currentSeries = currentSeries;
   }
 
-  public final void addSeries(String paramString, String[] paramArrayOfString, float[] paramArrayOfFloat1, float[] paramArrayOfFloat2)
+  public final void addSeries(String title, String[] labels, float[] wifiValues, float[] mobileValues)
   {
     // The label count of the latest series sets the number of groups drawn for every series.
-    this.barGroupCount = paramArrayOfString.length;
+    this.barGroupCount = labels.length;
     this.seriesCount = (1 + this.seriesCount);
-    this.series.add((new DataSeries(paramString, paramArrayOfString, paramArrayOfFloat1, paramArrayOfFloat2)));
+    this.series.add((new DataSeries(title, labels, wifiValues, mobileValues)));
     
     
     // Rescans every series on each add. Maxima only grow, and they become (int)(value + 1), so 7.3
@@ -103,63 +103,63 @@ public class XYChartView extends View
           if (this.secondaryMax < this.series.get(i).mobileValues[k])
             this.secondaryMax = ((int)(1.0F + this.series.get(i).mobileValues[k]));
     }
-    this.xLabels = paramArrayOfString;
+    this.xLabels = labels;
   }
 
   @Override
   public void onDraw(Canvas canvas)
   {
     super.onDraw(canvas);
-    Paint localPaint1 = new Paint();
+    Paint paint = new Paint();
     if (canvas == null)
       return;
-    	localPaint1.setColor(Color.TRANSPARENT);
-    	canvas.drawRect(new Rect(paddingLeft, paddingTop, paddingLeft + plotWidth, paddingTop + plotHeight), localPaint1);
-    	int m = paddingTop + plotHeight;
-    	localPaint1.setTextSize(20.0F);
-    	localPaint1.setTextAlign(Paint.Align.CENTER);
-    	canvas.drawText(yUnit, paddingLeft - 18, paddingTop + 10, localPaint1);
-    	canvas.drawText(xUnit, paddingLeft + plotWidth, m + 25, localPaint1);
+    	paint.setColor(Color.TRANSPARENT);
+    	canvas.drawRect(new Rect(paddingLeft, paddingTop, paddingLeft + plotWidth, paddingTop + plotHeight), paint);
+    	int plotBottom = paddingTop + plotHeight;
+    	paint.setTextSize(20.0F);
+    	paint.setTextAlign(Paint.Align.CENTER);
+    	canvas.drawText(yUnit, paddingLeft - 18, paddingTop + 10, paint);
+    	canvas.drawText(xUnit, paddingLeft + plotWidth, plotBottom + 25, paint);
 	    // Group spacing. A series with no labels makes barGroupCount 0, and this division throws.
 	    // 12 groups in 360 px are 30 apart.
-	    int p = plotWidth / barGroupCount;
-	    int q = plotHeight / yTickCount;
-	    Paint localPaint2 = new Paint();
-	    localPaint2.setStrokeWidth(1.0F);
-	    Paint localPaint3 = new Paint();
-	    localPaint3.setStrokeWidth(1.0F);
-	    localPaint3.setTextSize(16.0F);
-	    DashPathEffect localDashPathEffect = new DashPathEffect(new float[] { 5.0F, 5.0F, 5.0F, 5.0F }, 1.0F);
+	    int groupSpacing = plotWidth / barGroupCount;
+	    int tickSpacing = plotHeight / yTickCount;
+	    Paint linePaint = new Paint();
+	    linePaint.setStrokeWidth(1.0F);
+	    Paint textPaint = new Paint();
+	    textPaint.setStrokeWidth(1.0F);
+	    textPaint.setTextSize(16.0F);
+	    DashPathEffect dashEffect = new DashPathEffect(new float[] { 5.0F, 5.0F, 5.0F, 5.0F }, 1.0F);
 	    
-	    localPaint2.setStyle(Paint.Style.STROKE);//画空心线
-	    localPaint2.setColor(Color.rgb(150,150,150));
+	    linePaint.setStyle(Paint.Style.STROKE);//画空心线
+	    linePaint.setColor(Color.rgb(150,150,150));
 	    
-	    localPaint3.setColor(Color.rgb(163,163,163));
-	    localPaint3.setTextSize(12.0F *DragConfig.density);
-	    localPaint3.setTextAlign(Paint.Align.CENTER);
-	    localPaint3.setTypeface(typeface);
-	    localPaint2.setPathEffect(localDashPathEffect);	    
-	    // With four ticks, 2 * q is about half the plot height, so this dashed line marks the mid
+	    textPaint.setColor(Color.rgb(163,163,163));
+	    textPaint.setTextSize(12.0F *DragConfig.density);
+	    textPaint.setTextAlign(Paint.Align.CENTER);
+	    textPaint.setTypeface(typeface);
+	    linePaint.setPathEffect(dashEffect);	    
+	    // With four ticks, 2 * tickSpacing is about half the plot height, so this dashed line marks the mid
 	    // line the bars grow from.
-	    canvas.drawLine(0.0F, plotHeight + paddingTop - 2*q, plotWidth + paddingLeft + paddingRight, plotHeight + paddingTop- 2*q, localPaint2);
-	    localPaint3.setColor(Color.rgb(51,153,204));	    
-	    canvas.drawText("WIFI", 20.0F *DragConfig.density, this.plotHeight + paddingTop-2*q - 4 *DragConfig.density, localPaint3);
-	    localPaint3.setColor(Color.rgb(157,208,129));
-	    canvas.drawText("2G/3G", 20.0F *DragConfig.density, this.plotHeight + paddingTop-2*q + 12 *DragConfig.density, localPaint3);
+	    canvas.drawLine(0.0F, plotHeight + paddingTop - 2*tickSpacing, plotWidth + paddingLeft + paddingRight, plotHeight + paddingTop- 2*tickSpacing, linePaint);
+	    textPaint.setColor(Color.rgb(51,153,204));	    
+	    canvas.drawText("WIFI", 20.0F *DragConfig.density, this.plotHeight + paddingTop-2*tickSpacing - 4 *DragConfig.density, textPaint);
+	    textPaint.setColor(Color.rgb(157,208,129));
+	    canvas.drawText("2G/3G", 20.0F *DragConfig.density, this.plotHeight + paddingTop-2*tickSpacing + 12 *DragConfig.density, textPaint);
 
 	    // Series are drawn at the same positions, so later ones paint over earlier ones.
-	    for (int i3 = 0; i3 < seriesCount; i3++)        
-	    	this.drawSeries(canvas, p, (DataSeries)this.series.get(i3));
+	    for (int i = 0; i < seriesCount; i++)        
+	    	this.drawSeries(canvas, groupSpacing, this.series.get(i));
 	    return;
     
   }
 
   @Override
-  public void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void onSizeChanged(int w, int h, int oldw, int oldh)
   {
     // The plot size is set only here, so it stays 0 until the first size change.
-    this.plotWidth = (paramInt1 - this.paddingLeft - this.paddingRight);
-    this.plotHeight = (paramInt2 - this.paddingTop - this.paddingBottom);
-    super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    this.plotWidth = (w - this.paddingLeft - this.paddingRight);
+    this.plotHeight = (h - this.paddingTop - this.paddingBottom);
+    super.onSizeChanged(w, h, oldw, oldh);
   }
 }
