@@ -33,13 +33,13 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 	
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
 		return 0L;
 	}
@@ -67,52 +67,50 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	    {
 	    	// The first entry counts as the full bar, so the list is expected largest first and
 	    	// must be non-empty.
-	    	ranking.ratio = ((AppInfo)ranking.monthApps.get(0)).getTrafficBytes();
+	    	ranking.ratio = ranking.monthApps.get(0).getTrafficBytes();
 	    	
-	    	AppInfo localAppInfo = (AppInfo)ranking.monthApps.get(position);
-	    	holder.icon.setImageDrawable(localAppInfo.getIcon());
-	    	holder.nameView.setText(localAppInfo.getAppName());
-	    	float f1 = localAppInfo.getTrafficBytes();
-	    	long l2 = ranking.monthTotal;
-	    	float f4 = localAppInfo.getTrafficBytes();
+	    	AppInfo app = ranking.monthApps.get(position);
+	    	holder.icon.setImageDrawable(app.getIcon());
+	    	holder.nameView.setText(app.getAppName());
+	    	float traffic = app.getTrafficBytes();
+	    	float bytes = app.getTrafficBytes();
 	    	// Thresholds are in bytes: 1,048,576 or more shows MB, 1,024 or more shows kB.
 	    	// Example: 1,572,864 gives "1.5 MB".
-	    	if (f4 / 1024 / 1024 >= 1)
-	    		holder.sizeView.setText(String.format("%.1f MB", f4/1024/1024));
-	    	else if (f4 / 1024 >= 1)
-	    		holder.sizeView.setText(String.format("%.2f kB", f4/1024));
+	    	if (bytes / 1024 / 1024 >= 1)
+	    		holder.sizeView.setText(String.format("%.1f MB", bytes/1024/1024));
+	    	else if (bytes / 1024 >= 1)
+	    		holder.sizeView.setText(String.format("%.2f kB", bytes/1024));
 	    	else
-	    		holder.sizeView.setText(String.valueOf((int)f4)+" B");
+	    		holder.sizeView.setText(String.valueOf((int)bytes)+" B");
 	    	// Share of the top entry, in percent. Example: 512 bytes against a top of 2,048 gives
 	    	// 25. Anything under 1 is raised to 1 so small entries still show.
-	    	float f2 = f1 / ranking.ratio * 100.0F;
-	    	if (f2 < 1.0F) 
-	    		f2 = 1.0F;
-	    	holder.progressBar.setSecondaryProgress((int)f2);
+	    	float percent = traffic / ranking.ratio * 100.0F;
+	    	if (percent < 1.0F) 
+	    		percent = 1.0F;
+	    	holder.progressBar.setSecondaryProgress((int)percent);
 	    }
 	    else
 	    {
-	    	ranking.ratio = ((AppDayTrafficEntry)ranking.todayApps.get(0)).getTrafficBytes();
+	    	ranking.ratio = ranking.todayApps.get(0).getTrafficBytes();
 	    	
-	    	AppDayTrafficEntry localAppDayTrafficEntry = (AppDayTrafficEntry)ranking.todayApps.get(position);
-	    	holder.icon.setImageDrawable(localAppDayTrafficEntry.getIcon());
-	    	holder.nameView.setText(localAppDayTrafficEntry.getAppName());
-	    	float f1 = localAppDayTrafficEntry.getTrafficBytes();
-	    	long l2 = ranking.todayTotal;
+	    	AppDayTrafficEntry entry = ranking.todayApps.get(position);
+	    	holder.icon.setImageDrawable(entry.getIcon());
+	    	holder.nameView.setText(entry.getAppName());
+	    	float traffic = entry.getTrafficBytes();
 	    	
 	    	// In this branch the byte count is taken as a float before formatting.
-	    	float f4 = localAppDayTrafficEntry.getTrafficBytes();
-	    	if (f4 / 1024 / 1024 >= 1)
-	    		holder.sizeView.setText(String.format("%.1f MB", (float)(f4/1024/1024)));
-	    	else if (f4 / 1024 >= 1)
-	    		holder.sizeView.setText(String.format("%.1f kB", (float)(f4/1024)));
+	    	float bytes = entry.getTrafficBytes();
+	    	if (bytes / 1024 / 1024 >= 1)
+	    		holder.sizeView.setText(String.format("%.1f MB", bytes/1024/1024));
+	    	else if (bytes / 1024 >= 1)
+	    		holder.sizeView.setText(String.format("%.1f kB", bytes/1024));
 	    	else
-	    		holder.sizeView.setText(String.valueOf((int)f4)+" B");
+	    		holder.sizeView.setText(String.valueOf((int)bytes)+" B");
 	    	// Same percentage rule as the month list, measured against today's top entry.
-	    	float f2 = f1 / ranking.ratio * 100.0F;
-	    	if (f2 < 1.0F) 
-	    		f2 = 1.0F;
-	    	holder.progressBar.setSecondaryProgress((int)f2);
+	    	float percent = traffic / ranking.ratio * 100.0F;
+	    	if (percent < 1.0F) 
+	    		percent = 1.0F;
+	    	holder.progressBar.setSecondaryProgress((int)percent);
 	    }
 	    return convertView;
 	}
