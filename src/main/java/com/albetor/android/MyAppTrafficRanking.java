@@ -92,13 +92,13 @@ public class MyAppTrafficRanking extends Activity {
 			switch(v.getId()){
 			case R.id.month_button:
 				monthTabButton.setBackgroundResource(R.drawable.tab_selected);
-				todayTabButton.setBackgroundResource(2131165191);
+				todayTabButton.setBackgroundResource(R.color.transparent);
 				monthSelected = true;
 				emptyLayout.setVisibility(monthApps.size() > 0 ? View.GONE : View.VISIBLE);
 				adapter.notifyDataSetChanged();
 				break;
 			case R.id.today_button:
-				monthTabButton.setBackgroundResource(2131165191);
+				monthTabButton.setBackgroundResource(R.color.transparent);
 				todayTabButton.setBackgroundResource(R.drawable.tab_selected);
 				monthSelected = false;
 				emptyLayout.setVisibility(todayApps.size() > 0 ? View.GONE : View.VISIBLE);
@@ -135,9 +135,9 @@ public class MyAppTrafficRanking extends Activity {
 		// shows.
 		if (monthSelected) {
 			monthTabButton.setBackgroundResource(R.drawable.tab_selected);
-			todayTabButton.setBackgroundResource(2131165191);
+			todayTabButton.setBackgroundResource(R.color.transparent);
 		} else {
-			monthTabButton.setBackgroundResource(2131165191);
+			monthTabButton.setBackgroundResource(R.color.transparent);
 			todayTabButton.setBackgroundResource(R.drawable.tab_selected);
 		}adapter.notifyDataSetChanged();
 		// Background choice 1 to 6, defaulting to 1. Choice 6 uses the stored image with the
