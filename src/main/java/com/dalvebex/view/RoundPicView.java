@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.albetor.android.R;
+
 /**
  * Shows the source bitmap rotated by angle about its centre, cropped back to its original size.
  */
@@ -27,12 +29,12 @@ public class RoundPicView extends ImageView
 	{
 		this(context, attrs, 0);
 	}
-	public RoundPicView(Context context, AttributeSet attrs, int defaultStype)
+	public RoundPicView(Context context, AttributeSet attrs, int defStyle)
 	{
-		super(context, attrs, defaultStype);		
+		super(context, attrs, defStyle);		
 		// bitmapWidth and bitmapHeight are set here and again in loadBitmap, so onDraw crops
 		// each bitmap to its own dimensions.
-		source= ((BitmapDrawable)getResources().getDrawable(2130837843)).getBitmap();
+		source= ((BitmapDrawable)getResources().getDrawable(R.drawable.speed_rotate)).getBitmap();
 		bitmapWidth = source.getWidth();
     	bitmapHeight = source.getHeight();
 		
@@ -40,9 +42,9 @@ public class RoundPicView extends ImageView
 	/**
 	 * Uses postInvalidate, so this may be called from any thread.
 	 */
-	public final synchronized void setAngle(float paramFloat) 
+	public final synchronized void setAngle(float angle) 
 	{
-		this.angle = paramFloat;
+		this.angle = angle;
 	    postInvalidate();
 	}
 	public final void loadBitmap(int bitmapResId)
@@ -53,9 +55,9 @@ public class RoundPicView extends ImageView
 		postInvalidate();
 	}
 	@Override
-	protected void onDraw(Canvas paramCanvas)
+	protected void onDraw(Canvas canvas)
 	{
-		super.onDraw(paramCanvas);
+		super.onDraw(canvas);
 		if (this.source == this.shownSource && this.angle == this.shownAngle)
 			return;
 		this.shownSource = this.source;
@@ -64,13 +66,13 @@ public class RoundPicView extends ImageView
 		this.matrix.setRotate(this.angle, this.source.getWidth() / 2.0F, this.source.getHeight() / 2.0F);
 		
     	// Rotation enlarges the bounding box. For example, 100x100 at 45° gives about 142x142.
-    	Bitmap localBitmap = Bitmap.createBitmap(this.source, 0, 0, this.bitmapWidth, this.bitmapHeight, this.matrix, true);
-    	float localBitmapWidth = localBitmap.getWidth();
-    	float localBitmapHeight = localBitmap.getHeight();
+    	Bitmap bitmap = Bitmap.createBitmap(this.source, 0, 0, this.bitmapWidth, this.bitmapHeight, this.matrix, true);
+    	float rotatedWidth = bitmap.getWidth();
+    	float rotatedHeight = bitmap.getHeight();
     	// Takes the centred window at the original size. For 142x142 the offset is (142 - 100) / 2
     	// = 21.
-    	localBitmap = Bitmap.createBitmap(localBitmap, (int)((localBitmapWidth - this.bitmapWidth) / 2.0F), (int)((localBitmapHeight - this.bitmapHeight) / 2.0F), this.bitmapWidth, this.bitmapHeight);
-    	setImageBitmap(localBitmap);
+    	bitmap = Bitmap.createBitmap(bitmap, (int)((rotatedWidth - this.bitmapWidth) / 2.0F), (int)((rotatedHeight - this.bitmapHeight) / 2.0F), this.bitmapWidth, this.bitmapHeight);
+    	setImageBitmap(bitmap);
 	}
 
 }
