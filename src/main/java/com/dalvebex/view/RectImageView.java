@@ -36,9 +36,9 @@ public class RectImageView extends ImageView {
 	 */
 	Handler handler = new Handler() {
 		@Override
-		public final void handleMessage(Message paramAnonymousMessage) {
-			if (paramAnonymousMessage.what == 0) {
-				arg = paramAnonymousMessage.arg1;
+		public final void handleMessage(Message msg) {
+			if (msg.what == 0) {
+				arg = msg.arg1;
 				invalidate();
 			} else {
 				arg = -1;
@@ -48,7 +48,7 @@ public class RectImageView extends ImageView {
 	};
 
 	public RectImageView(Context context, AttributeSet attrs) {
-		this(context, attrs, 2130771972);
+		this(context, attrs, R.attr.circularImageViewStyle);
 	}
 
 	public RectImageView(Context context, AttributeSet attrs, int defStyle) {
@@ -59,12 +59,12 @@ public class RectImageView extends ImageView {
 		borderPaint.setAntiAlias(true);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.CircularImageView, defStyle, 0);
-		// Attribute 0, which defaults to true, gates reading the width from index 1 (default 1)
-		// and the colour from index 2 (default black).
-		if (a.getBoolean(0, true)) {
-			borderWidth = a.getColor(1, 1);
+		// The border attribute, which defaults to true, gates reading the width (default 1) and the
+		// colour (default black).
+		if (a.getBoolean(R.styleable.CircularImageView_border, true)) {
+			borderWidth = a.getColor(R.styleable.CircularImageView_border_width, 1);
 			invalidate();
-			int borderColor = a.getInt(2, Color.BLACK);
+			int borderColor = a.getInt(R.styleable.CircularImageView_border_color, Color.BLACK);
 			if (borderPaint != null) {
 				borderPaint.setColor(borderColor);
 			}
@@ -87,43 +87,43 @@ public class RectImageView extends ImageView {
 		if (bitmap != null) {
 			// A scaled copy is made on every draw, so the shader maps the bitmap one-to-one onto
 			// the canvas.
-			Bitmap bitmap2tmp = Bitmap.createScaledBitmap(bitmap,
+			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap,
 					canvas.getWidth(), canvas.getHeight(), false);
-			shader = new BitmapShader(bitmap2tmp,
+			shader = new BitmapShader(scaledBitmap,
 					BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
 			bitmapPaint.setShader(shader);
 			// The outer rectangle spans innerWidth + 2 * borderWidth, which equals the measured
 			// width.
 			Rect rectBorder = new Rect(0, 0, innerWidth + borderWidth * 2,
 					innerHeight + borderWidth * 2);
-			Rect recBitmap = new Rect(borderWidth, borderWidth,
+			Rect rectBitmap = new Rect(borderWidth, borderWidth,
 					innerWidth + borderWidth, innerHeight + borderWidth);
 			canvas.drawRect(rectBorder, borderPaint);
-			canvas.drawRect(recBitmap, bitmapPaint);
+			canvas.drawRect(rectBitmap, bitmapPaint);
 		}
 
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int mode1 = MeasureSpec.getMode(widthMeasureSpec);
-		int m1 = MeasureSpec.getSize(widthMeasureSpec);
+		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		int width = MeasureSpec.getSize(widthMeasureSpec);
 
 		// Non-EXACTLY modes rebuild the size from the previous pass's inner size, which is 0
 		// before the first.
-		if (mode1 != MeasureSpec.EXACTLY) {
-			m1 = innerWidth + 2 * borderWidth;
+		if (widthMode != MeasureSpec.EXACTLY) {
+			width = innerWidth + 2 * borderWidth;
 		}
-		int mode2 = MeasureSpec.getMode(heightMeasureSpec);
-		int m2 = MeasureSpec.getSize(heightMeasureSpec);
-		if (mode2 != MeasureSpec.EXACTLY) {
-			m2 = innerHeight + 2 * borderWidth - 2;
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+		int height = MeasureSpec.getSize(heightMeasureSpec);
+		if (heightMode != MeasureSpec.EXACTLY) {
+			height = innerHeight + 2 * borderWidth - 2;
 		}
 		// Example: EXACTLY 100x50 with border 3 measures 100x52, leaving inner 94x46.
-		m2+=2;
-		innerWidth = m1 - 2 * borderWidth;
-		innerHeight = m2 - 2 * borderWidth;
-		setMeasuredDimension(m1, m2);
+		height+=2;
+		innerWidth = width - 2 * borderWidth;
+		innerHeight = height - 2 * borderWidth;
+		setMeasuredDimension(width, height);
 	}
 
 }
