@@ -28,7 +28,6 @@ final class MainActivity$20 extends DebouncedClickListener
             this.activity.startActivityForResult(mIntent, 1);
             return;
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, "SD\u5361\u4e0d\u5b58\u5728\uff0c\u65e0\u6cd5\u4f7f\u7528\u81ea\u5b9a\u4e49\u5934\u50cf", 1).show();				
+        Toast.makeText(this.activity, "SD\u5361\u4e0d\u5b58\u5728\uff0c\u65e0\u6cd5\u4f7f\u7528\u81ea\u5b9a\u4e49\u5934\u50cf", Toast.LENGTH_LONG).show();				
 	}	
 }
