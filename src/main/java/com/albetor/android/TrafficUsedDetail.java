@@ -214,23 +214,23 @@ public class TrafficUsedDetail extends Activity
 		{
 		case 1:
 			this.backgroundLayout.setBackgroundResource(R.drawable.app_bg_1);
-			this.backgroundOverlay.setVisibility(8);
+			this.backgroundOverlay.setVisibility(View.GONE);
 			break;
 		case 2:
 			this.backgroundLayout.setBackgroundResource(R.drawable.app_bg_2);
-			this.backgroundOverlay.setVisibility(8);
+			this.backgroundOverlay.setVisibility(View.GONE);
 			break;
 		case 3:
 			this.backgroundLayout.setBackgroundResource(R.drawable.app_bg_3);
-			this.backgroundOverlay.setVisibility(8);
+			this.backgroundOverlay.setVisibility(View.GONE);
 			break;
 		case 4:
 			this.backgroundLayout.setBackgroundResource(R.drawable.app_bg_4);
-			this.backgroundOverlay.setVisibility(8);
+			this.backgroundOverlay.setVisibility(View.GONE);
 			break;
 		case 5:
 			this.backgroundLayout.setBackgroundResource(R.drawable.app_bg_5);
-			this.backgroundOverlay.setVisibility(8);
+			this.backgroundOverlay.setVisibility(View.GONE);
 			break;
 		case 6:
 			Drawable customImage = BackgroundLoader.loadDefaultImage(this);
@@ -241,7 +241,7 @@ public class TrafficUsedDetail extends Activity
 			}
 			else
 			{
-				this.backgroundOverlay.setVisibility(8);
+				this.backgroundOverlay.setVisibility(View.GONE);
 				this.backgroundLayout.setBackgroundResource(R.drawable.app_bg_1);
 			}
 
