@@ -17,10 +17,9 @@ final class MainActivity$1 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Only these change the look;
-        // every other action leaves the entry as it is.
+        // Only DOWN, UP and CANCEL change the look; every other action leaves the entry as it is.
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Each case keeps one icon and one label in step. A new menu entry needs a case
                 // here and in the release branch below, or it stays highlighted after the finger
                 // lifts.
@@ -78,8 +77,8 @@ final class MainActivity$1 implements View.OnTouchListener {
             }
             // Mirror of the press branch, with the same ids in the same order. Unknown view ids
             // fall through and nothing changes.
-            case 3:
-            case 1: {
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP: {
                 switch (v.getId()) {
                     case R.id.setting: {
                         this.activity.iconSetting.setImageResource(R.drawable.others_setting);
