@@ -79,6 +79,19 @@ public class TotalTrafficServiceTest {
 	}
 
 	@Test
+	public void anAppsTrafficAfterARebootIsCounted() {
+		counters(1 * MB, 3 * MB);
+		startFromHome();
+		// the phone restarted: the app's counter begins again from zero
+		counters(2 * MB, 1 * MB);
+		minutes(1);
+		MyAppTrafficRanking ranking = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_ranking_todo));
+		ListView list = (ListView) ranking.findViewById(R.id.listview);
+		assertEquals("视频 1.0 MB", text(list.getAdapter().getView(0, null, list), R.id.textview_appranking_name,
+				R.id.textview_appranking_size));
+	}
+
+	@Test
 	public void aMonthOverThePlanAndADayOverItsLimitWarnUntilRemindLater() {
 		set("Traffic_Combo_Total", 2);
 		set("PreWarnTrafficPerDay", 1.5f);
