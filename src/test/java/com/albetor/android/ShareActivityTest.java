@@ -10,6 +10,7 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,5 +34,13 @@ public class ShareActivityTest {
 		assertEquals("com.android.bluetooth.opp.BluetoothOppLauncherActivity", send.getComponent().getClassName());
 		String page = new String(Files.readAllBytes(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).toPath()), "UTF-8");
 		assertTrue(page.contains("</html>"));
+	}
+
+	@Test
+	public void aPhoneWithoutTheBluetoothSenderIsToldSo() {
+		ShareActivity share = Home.open(Home.tapMenu(Home.start(), R.id.share));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		share.findViewById(R.id.share_bluetooth_button).performClick();
+		assertEquals("请检查蓝牙设备是否正常", ShadowToast.getTextOfLatestToast());
 	}
 }
