@@ -85,6 +85,17 @@ public class SettingTrafficComboTest {
 	}
 
 	@Test
+	public void theFreeTimeAmountIsComparedInTheUnitItIsStoredIn() {
+		SettingTrafficCombo combo = Robolectric.setupActivity(SettingTrafficCombo.class);
+		PreferenceStore.putLong("free_time_traffic_used", 1024, combo);
+		combo.findViewById(R.id.free_time_traffic_row).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((TextView) dialog.findViewById(R.id.show_traffic_amount)).setText("1024");
+		dialog.findViewById(R.id.floatwindow_ok).performClick();
+		assertEquals(1024L * 1024, PreferenceStore.getLong2("free_time_traffic_used", combo, -1L));
+	}
+
+	@Test
 	public void aNumberThatDoesNotParseKeepsTheDialogAndTheSetting() {
 		SettingTrafficCombo combo = Robolectric.setupActivity(SettingTrafficCombo.class);
 		combo.findViewById(R.id.account_row).performClick();
