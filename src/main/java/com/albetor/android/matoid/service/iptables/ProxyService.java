@@ -147,8 +147,6 @@ public class ProxyService extends Service
         this.watchdogThread.signalStop();
         this.watchdogThread.join(60000L);
         this.watchdogThread = null;
-        // The receiver is unregistered only when a live watchdog was stopped.
-        unregisterReceiver(networkChangeReceiver);
         Logger.log("ProxyService", "Terminated VpnWatchdogThread successfully");
       }
     }
@@ -243,6 +241,8 @@ public class ProxyService extends Service
     // The stop notice uses id 0 and is cancelled again once disconnect returns.
     this.notificationManager.notify(0, this.notification);
     disconnect();
+    // Registered in onCreate and kept across disconnect, so a reconnect still hears network changes.
+    unregisterReceiver(this.networkChangeReceiver);
     try
     {
       this.notificationManager.cancel(0);
