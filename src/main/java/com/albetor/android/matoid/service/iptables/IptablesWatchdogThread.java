@@ -21,7 +21,7 @@ public final class IptablesWatchdogThread extends Thread {
 	private int port = 0;
     private volatile boolean running;
     
-    private HttpHandler tunnel;
+    private volatile HttpHandler tunnel;
     private int errorCount;
     private Date errorWindowStart;
 
@@ -129,8 +129,9 @@ public final class IptablesWatchdogThread extends Thread {
      * Does nothing before the tunnel is started or after it is stopped.
      */
     public final void onNetworkChanged(){
-    	if(tunnel != null){
-    		tunnel.resetTunnelByNetWorkChange();
+    	HttpHandler handler = tunnel;
+    	if(handler != null){
+    		handler.resetTunnelByNetWorkChange();
     	}
     }
 
