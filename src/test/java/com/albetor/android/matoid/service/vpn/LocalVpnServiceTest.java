@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -56,5 +57,8 @@ public class LocalVpnServiceTest {
 		assertTrue(PreferenceStore.getBoolean2("is_using_iptables_without_tun", app));
 		assertEquals(ProxyService.class.getName(), VpnManager.getServiceIntent(app).getComponent().getClassName());
 		vpn.destroy();
+		// the network receiver it registered goes with it
+		for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers())
+			assertFalse(receiver.broadcastReceiver instanceof LocalVpnService$NetWorkChangeBroadcast);
 	}
 }
