@@ -68,8 +68,7 @@ public class AddNetAddrActivity extends Activity
             {
               AddNetAddrActivity.this.siteNames.add(siteName);
               AddNetAddrActivity.this.siteUrls.add(url);
-              AddNetAddrActivity.this.saveSites();
-              if (!AddNetAddrActivity.this.sitesSaved)
+              if (!AddNetAddrActivity.this.saveSites())
               {
                 AddNetAddrActivity.this.siteNames.remove(AddNetAddrActivity.this.siteNames.size() - 1);
                 AddNetAddrActivity.this.siteUrls.remove(AddNetAddrActivity.this.siteUrls.size() - 1);
@@ -103,7 +102,6 @@ public class AddNetAddrActivity extends Activity
   private TextView titleText;
   private Typeface typeface;
   private TextView urlLabel;
-  private boolean sitesSaved;
 
   /**
    * Reads the stream in 4096-byte chunks into folder + fileName, so the prefix must end
@@ -146,8 +144,8 @@ public class AddNetAddrActivity extends Activity
     return file;
   }
 
-  // Writes all sites as "name,url;" entries to web.txt.
-  private void saveSites()
+  // Writes all sites as "name,url;" entries to web.txt, and tells whether web.txt now holds them.
+  private boolean saveSites()
   {
     String content = "";
     for (int j = 0; j < this.siteNames.size(); j++)
@@ -166,22 +164,19 @@ public class AddNetAddrActivity extends Activity
       input = null;
     }
     StorageHelper storageHelper = new StorageHelper(this.context);
-    this.sitesSaved = false;
     try
     {
       storageHelper.getOrCreateFile("web.txt");
       StringBuilder folder = new StringBuilder(String.valueOf(storageHelper.getExternalPath())).append("//");
       File tmpFile = saveStreamToFile(folder.toString(), "web.txt.tmp", input);
-      // web.txt is replaced only by a complete new file: the rename swaps it in one step.
-      if (tmpFile.length() == content.getBytes("GB2312").length)
-        this.sitesSaved = tmpFile.renameTo(new File(folder.toString() + "web.txt"));
-      if (!this.sitesSaved)
-        tmpFile.delete();
+      // web.txt is replaced only by a complete new file.
+      return storageHelper.replaceWith(tmpFile, content.getBytes("GB2312").length, "web.txt");
     }
     catch (IOException e)
     {
       e.printStackTrace();
     }
+    return false;
   }
 
   protected void onCreate(Bundle savedInstanceState)

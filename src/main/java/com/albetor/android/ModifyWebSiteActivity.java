@@ -87,20 +87,17 @@ public class ModifyWebSiteActivity extends Activity {
 					e1.printStackTrace();
 				}
 				StorageHelper storageHelper = new StorageHelper(context);
-				File saved = null;
+				boolean saved = false;
 				try {
 					storageHelper.getOrCreateFile("web.txt");
 					// Written beside web.txt and renamed over it only when complete, so a failed
 					// write leaves the old list in place.
-					saved = writeStreamToFile(storageHelper.getExternalPath() + "//",
-							"web.txt.tmp", istr);
+					saved = storageHelper.replaceWith(writeStreamToFile(storageHelper.getExternalPath() + "//",
+							"web.txt.tmp", istr), data.length, "web.txt");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if (saved == null || saved.length() != data.length
-						|| !saved.renameTo(new File(storageHelper.getExternalPath() + "//web.txt"))) {
-					if (saved != null)
-						saved.delete();
+				if (!saved) {
 					Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
 					break;
 				}

@@ -57,9 +57,7 @@ final class NetAddrListActivity$1$1 implements  android.content.DialogInterface.
 		else try {
 			File written = NetAddrListActivity.writeFile(storageHelper.getExternalPath() + "//",
 					"web.txt.tmp", stream);
-			if (written.length() != data.getBytes("GB2312").length
-					|| !written.renameTo(new File(storageHelper.getExternalPath() + "//web.txt"))) {
-				written.delete();
+			if (!storageHelper.replaceWith(written, data.getBytes("GB2312").length, "web.txt")) {
 				activity.addresses.add(position, address);
 				activity.ports.add(position, port);
 				Toast.makeText(activity.context, "删除失败", Toast.LENGTH_SHORT).show();

@@ -48,6 +48,18 @@ public final class StorageHelper {
         return file;
     }
 
+    /**
+     * Puts a file written beside fileName (e.g. web.txt.tmp) in its place with one rename, only
+     * when it holds all length bytes. Otherwise it is deleted, and fileName keeps its old content.
+     */
+    public final boolean replaceWith(File written, long length, String fileName) {
+        if (written.length() == length && written.renameTo(new File(externalPath + "//" + fileName))) {
+            return true;
+        }
+        written.delete();
+        return false;
+    }
+
     public final String getExternalPath() {
         return externalPath;
     }
