@@ -62,8 +62,8 @@ public class LoadActivity extends Activity {
 			thread.start();
 		}
 		
-		// The flag is checked again after 1500 ms and set here, so the pager is shown once.
-		handler.postDelayed(startRunnable = new Runnable() {
+		// Posted 1500 ms after each resume; the flag is checked and set there, so the pager is shown once.
+		startRunnable = new Runnable() {
            public void run() {
         	  if(PreferenceStore.getBoolean2("Is_Welcome_Load",LoadActivity.this)==false){
         		  PreferenceStore.putBoolean("Is_Welcome_Load",true, LoadActivity.this);
@@ -76,7 +76,7 @@ public class LoadActivity extends Activity {
                System.gc();
                LoadActivity.this.finish();
            }
-          }, 1500);
+          };
 	}
 
 	@Override
@@ -102,7 +102,6 @@ public class LoadActivity extends Activity {
 			e.printStackTrace();
 		}  
 		MobclickAgent.onResume(this);
-		handler.removeCallbacks(startRunnable);
 		handler.postDelayed(startRunnable, 1500);
 	}
 
