@@ -94,19 +94,28 @@ public class MyAppTrafficRanking extends Activity {
 				monthTabButton.setBackgroundResource(R.drawable.tab_selected);
 				todayTabButton.setBackgroundResource(R.color.transparent);
 				monthSelected = true;
-				emptyLayout.setVisibility(monthApps.size() > 0 ? View.GONE : View.VISIBLE);
+				showEmptyLayout();
 				adapter.notifyDataSetChanged();
 				break;
 			case R.id.today_button:
 				monthTabButton.setBackgroundResource(R.color.transparent);
 				todayTabButton.setBackgroundResource(R.drawable.tab_selected);
 				monthSelected = false;
-				emptyLayout.setVisibility(todayApps.size() > 0 ? View.GONE : View.VISIBLE);
+				showEmptyLayout();
 				adapter.notifyDataSetChanged();
 				break;
 			}
 		}
 	};
+
+	// The empty layout follows the list of the selected tab.
+	private void showEmptyLayout() {
+		int length = monthSelected ? monthApps.size() : todayApps.size();
+		if (length > 0)
+			emptyLayout.setVisibility(View.GONE);
+		else
+			emptyLayout.setVisibility(View.VISIBLE);
+	}
 
 	@Override
 	protected void onResume() {
@@ -125,12 +134,7 @@ public class MyAppTrafficRanking extends Activity {
 			today = today + todayApps.get(i).getTraffic();
 		}
 		todayTotal = today;
-		// The empty layout follows the list of the selected tab.
-		int length = monthSelected ? monthApps.size() : todayApps.size();
-		if (length > 0)
-			emptyLayout.setVisibility(View.GONE);
-		else
-			emptyLayout.setVisibility(View.VISIBLE);
+		showEmptyLayout();
 		// The tab backgrounds are restored from monthSelected so they match the data the adapter
 		// shows.
 		if (monthSelected) {
