@@ -33,12 +33,7 @@ public final class DataFileManager {
         if (file.exists()) {
             try {
                 FileInputStream fis = new FileInputStream(file);
-                try {
-                    ois = openRecordStream(fis);
-                } catch (IOException e) {
-                    fis.close();
-                    throw e;
-                }
+                ois = openRecordStream(fis);
                 records = (List<TrafficRecord>) ois.readObject();
             } catch (Exception e) {
                 return null;
@@ -53,12 +48,7 @@ public final class DataFileManager {
         } else {
             try {
                 FileInputStream fis = context.openFileInput(year + month + ".bin");
-                try {
-                    ois = openRecordStream(fis);
-                } catch (IOException e) {
-                    fis.close();
-                    throw e;
-                }
+                ois = openRecordStream(fis);
                 records = (List<TrafficRecord>) ois.readObject();
             } catch (Exception e) {
                 return null;
@@ -81,18 +71,24 @@ public final class DataFileManager {
      * here, or files holding it will not load.
      */
     private static ObjectInputStream openRecordStream(InputStream in) throws IOException {
-        return new ObjectInputStream(in) {
-            @Override
-            protected Class<?> resolveClass(ObjectStreamClass desc)
-                    throws IOException, ClassNotFoundException {
-                Class<?> c = super.resolveClass(desc);
-                if (c == TrafficRecord.class || c == byte[].class || c == String.class
-                        || (List.class.isAssignableFrom(c) && c.getName().startsWith("java.util."))) {
-                    return c;
+        try {
+            return new ObjectInputStream(in) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    Class<?> c = super.resolveClass(desc);
+                    if (c == TrafficRecord.class || c == byte[].class || c == String.class
+                            || (List.class.isAssignableFrom(c) && c.getName().startsWith("java.util."))) {
+                        return c;
+                    }
+                    throw new InvalidClassException(desc.getName(), "unexpected class in record file");
                 }
-                throw new InvalidClassException(desc.getName(), "unexpected class in record file");
-            }
-        };
+            };
+        } catch (IOException e) {
+            // A corrupt or cut-off header: the caller gets no stream to close, so it is closed here.
+            in.close();
+            throw e;
+        }
     }
 
     /**
