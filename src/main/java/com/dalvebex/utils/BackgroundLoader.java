@@ -35,18 +35,23 @@ public final class BackgroundLoader {
 		
 
 		if (fis != null) {
-			try {
-				d = new BitmapDrawable(null, fis);
-			} finally {
-				try {
-					fis.close();
-				} catch (IOException ex) {
-					// ignore.
-				}
-			}
+			d = decode(fis);
 		}
 
 		return d;
+	}
+
+	// BitmapDrawable decodes the whole stream at once, so it is closed right after.
+	private static Drawable decode(FileInputStream fis) {
+		try {
+			return new BitmapDrawable(null, fis);
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException ex) {
+				// ignore.
+			}
+		}
 	}
 
 	/**
@@ -70,15 +75,7 @@ public final class BackgroundLoader {
 		}
 
 		if (fis != null) {
-			try {
-				d = new BitmapDrawable(null, fis);
-			} finally {
-				try {
-					fis.close();
-				} catch (IOException ex) {
-					// ignore.
-				}
-			}
+			d = decode(fis);
 		}
 		
 
