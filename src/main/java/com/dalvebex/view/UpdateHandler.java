@@ -78,7 +78,6 @@ final class UpdateHandler extends Handler {
                                     outer.progressBar.setSecondaryProgress(percentage);
                                     outer.progressBar.setProgress(0);
                                 }
-                                if(percentage < 90) outer.progressBar.setSecondaryProgress(percentage);
                                 FloatWindowView.layoutParams.width = (int) (70 * outer.density);
                                 FloatWindowView.layoutParams.height = (int) (20 * outer.density);
                                 outer.rootLayout.setBackgroundResource(R.drawable.battery_bkg);
