@@ -267,12 +267,10 @@ public class BackSaveDetail extends Activity
   {
     long now = System.currentTimeMillis();
     long lastTime = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", this);
-    // The time is stored on every start, so the hour is measured from the previous start, not the
-    // previous load.
-    PreferenceStore.putLong("GetTrafficFromServerTime", now, this);
-    // reload from the server at most once an hour
+    // reload from the server at most once an hour, measured from the previous load
     if (now - lastTime > 3600000L)
     {
+      PreferenceStore.putLong("GetTrafficFromServerTime", now, this);
       loadTraffic(DateUtil.getBillingPeriod(3, null, this.context), 0);
       loadTraffic(DateUtil.getBillingPeriod(2, null, this.context), 1);
       loadTraffic(DateUtil.getBillingPeriod(1, null, this.context), 2);

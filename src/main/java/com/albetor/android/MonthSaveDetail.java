@@ -251,15 +251,16 @@ public class MonthSaveDetail extends Activity {
             records = DataFileManager.loadMonthRecords(serverUrls[0], this);
         }
         updateViews();
-        // The timestamp is saved before the check, so every open restarts the window. The server
-        // is queried when more than 60 s have passed since the last open, or more than 5 s with no
-        // local records. Within 5 s only local data is shown.
+        // The timestamp is saved with each load. The server is queried when more than 60 s have
+        // passed since the last load, or more than 5 s with no local records. Within 5 s only
+        // local data is shown.
         long now = System.currentTimeMillis();
         long last = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", this);
-        PreferenceStore.putLong("GetTrafficFromServerTime", now, this);
         if (now - last > 60 * 1000) {
+            PreferenceStore.putLong("GetTrafficFromServerTime", now, this);
             loadFromServer(serverUrls);
         } else if (now - last > 5 * 1000 && records == null) {
+            PreferenceStore.putLong("GetTrafficFromServerTime", now, this);
             loadFromServer(serverUrls);
         }
         super.onStart();

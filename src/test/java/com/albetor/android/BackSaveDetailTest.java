@@ -78,6 +78,22 @@ public class BackSaveDetailTest {
 		assertEquals("应用0", label(screen, 3, 1));
 	}
 
+	@Test
+	public void aScreenOpenedEveryHalfHourStillReloadsEachHour() throws Exception {
+		Device.installApp(10200, "com.app0", "应用0");
+		api.records(LocalDate.now() + " null com.app0 2097152 1048576");
+		// last loaded 40 minutes ago: this opening shows what is kept
+		PreferenceStore.putLong("GetTrafficFromServerTime", System.currentTimeMillis() - 40 * 60000,
+				RuntimeEnvironment.getApplication());
+		BackSaveDetail screen = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_backsave_todo));
+		assertEquals(0, list(screen, 3).getAdapter().getCount());
+		// half an hour later, 70 minutes after the load
+		long stored = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", screen);
+		PreferenceStore.putLong("GetTrafficFromServerTime", stored - 30 * 60000, screen);
+		BackSaveDetail later = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_backsave_todo));
+		until(() -> list(later, 3).getAdapter().getCount() == 2);
+	}
+
 	private static View page(BackSaveDetail screen, int page) {
 		return new View[] { screen.page1, screen.page2, screen.page3, screen.page4 }[page];
 	}

@@ -56,5 +56,14 @@ public class MonthSaveDetailTest {
 		PreferenceStore.putLong("GetTrafficFromServerTime", System.currentTimeMillis() - 61000, again);
 		MonthSaveDetail later = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
 		until(() -> text(later, R.id.savedText).equals("3.0MB"));
+
+		// opened every 40 s: the minute counts from the last load, not the last opening
+		api.records(today + " null com.app0 1048576 0");
+		PreferenceStore.putLong("GetTrafficFromServerTime", System.currentTimeMillis() - 40000, later);
+		Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
+		long stored = PreferenceStore.getLongOrZero("GetTrafficFromServerTime", later);
+		PreferenceStore.putLong("GetTrafficFromServerTime", stored - 40000, later);
+		MonthSaveDetail fourth = Home.open(Home.tapTab(Home.start(), R.drawable.main_tab_monthsave_todo));
+		until(() -> text(fourth, R.id.savedText).equals("4.0MB"));
 	}
 }
