@@ -186,6 +186,7 @@ public class TrafficUsedDetail extends Activity
 	{
 		if (this.cursor != null)
 		{
+			this.cursor.close();
 			this.cursor = null;
 		}
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.DecimalFormat;
 import java.time.LocalDate;
@@ -91,7 +93,11 @@ public class TrafficScreensTest {
 
 		ActivityController<TrafficUsedDetail> shown = Robolectric.buildActivity(TrafficUsedDetail.class,
 				Home.tapTab(Home.start(), R.drawable.main_tab_monthtraffic_todo)).setup();
-		shown.pause().resume();
+		// the day rows read at the resume are closed at the pause
+		Cursor read = ReflectionHelpers.getField(shown.get(), "cursor");
+		shown.pause();
+		assertTrue(read.isClosed());
+		shown.resume();
 		ListView list = (ListView) shown.get().findViewById(R.id.usage_list);
 		assertEquals(3, list.getAdapter().getCount());
 		int[] row = { R.id.textview_trafficused_detail_day, R.id.textview_trafficused_detail_download,
