@@ -66,6 +66,9 @@ public final class SmsContentObserver extends ContentObserver {
 
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
 	}
 }

@@ -24,7 +24,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Test helper: the phone the screens run on — its apps, their counted traffic, its content, root and iptables. */
 public final class Device {
@@ -62,14 +64,20 @@ public final class Device {
 				Collections.singletonList(new ActivityManager.RunningAppProcessInfo(packageName, 4321, new String[] { packageName })));
 	}
 
-	/** Puts a content provider under this authority that answers every query with these rows (e.g. the SMS inbox, newest first). */
-	public static void content(String authority, String[] columns, Object[]... rows) {
-		ShadowContentResolver.registerProviderInternal(authority, new Rows(columns, rows));
+	/**
+	 * Puts a content provider under this authority that answers every query with these rows (e.g. the SMS inbox,
+	 * newest first), and gives the list of the cursors it hands out.
+	 */
+	public static List<Cursor> content(String authority, String[] columns, Object[]... rows) {
+		Rows provider = new Rows(columns, rows);
+		ShadowContentResolver.registerProviderInternal(authority, provider);
+		return provider.given;
 	}
 
 	private static final class Rows extends ContentProvider {
 		private final String[] columns;
 		private final Object[][] rows;
+		final List<Cursor> given = new ArrayList<>();
 
 		Rows(String[] columns, Object[][] rows) {
 			this.columns = columns;
@@ -82,6 +90,7 @@ public final class Device {
 			for (Object[] row : rows) {
 				cursor.addRow(row);
 			}
+			given.add(cursor);
 			return cursor;
 		}
 
