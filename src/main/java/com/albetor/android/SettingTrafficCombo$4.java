@@ -62,7 +62,7 @@ final class SettingTrafficCombo$4
                 Long amount;
                 try
                 {
-                    amount = new Long(activity.trafficAmountEdit.getText().toString());
+                    amount = new Long(amountText);
                 }
                 catch(NumberFormatException e)
                 {
