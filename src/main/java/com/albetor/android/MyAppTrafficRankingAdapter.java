@@ -72,7 +72,6 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	    	AppInfo app = ranking.monthApps.get(position);
 	    	holder.icon.setImageDrawable(app.getIcon());
 	    	holder.nameView.setText(app.getAppName());
-	    	float traffic = app.getTrafficBytes();
 	    	float bytes = app.getTrafficBytes();
 	    	// Thresholds are in bytes: 1,048,576 or more shows MB, 1,024 or more shows kB.
 	    	// Example: 1,572,864 gives "1.5 MB".
@@ -84,7 +83,7 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	    		holder.sizeView.setText(String.valueOf((int)bytes)+" B");
 	    	// Share of the top entry, in percent. Example: 512 bytes against a top of 2,048 gives
 	    	// 25. Anything under 1 is raised to 1 so small entries still show.
-	    	float percent = traffic / ranking.ratio * 100.0F;
+	    	float percent = bytes / ranking.ratio * 100.0F;
 	    	if (percent < 1.0F) 
 	    		percent = 1.0F;
 	    	holder.progressBar.setSecondaryProgress((int)percent);
@@ -96,9 +95,6 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	    	AppDayTrafficEntry entry = ranking.todayApps.get(position);
 	    	holder.icon.setImageDrawable(entry.getIcon());
 	    	holder.nameView.setText(entry.getAppName());
-	    	float traffic = entry.getTrafficBytes();
-	    	
-	    	// In this branch the byte count is taken as a float before formatting.
 	    	float bytes = entry.getTrafficBytes();
 	    	if (bytes / 1024 / 1024 >= 1)
 	    		holder.sizeView.setText(String.format("%.1f MB", bytes/1024/1024));
@@ -107,7 +103,7 @@ final class MyAppTrafficRankingAdapter extends BaseAdapter
 	    	else
 	    		holder.sizeView.setText(String.valueOf((int)bytes)+" B");
 	    	// Same percentage rule as the month list, measured against today's top entry.
-	    	float percent = traffic / ranking.ratio * 100.0F;
+	    	float percent = bytes / ranking.ratio * 100.0F;
 	    	if (percent < 1.0F) 
 	    		percent = 1.0F;
 	    	holder.progressBar.setSecondaryProgress((int)percent);
